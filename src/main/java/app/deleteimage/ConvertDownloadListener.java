@@ -1,0 +1,58 @@
+package app.deleteimage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.util.Log;
+
+import com.risingapps.xpsviewerandconverter.activity.ConvertFileActivity;
+import com.risingapps.xpsviewerandconverter.activity.PDFPreviewActivity;
+
+import java.io.File;
+
+/**
+ * When the download completes, indexes the PDF, opens it in the preview and closes the converter
+ * with a result.
+ */
+public final class ConvertDownloadListener implements u1.b_2 {
+
+    public final ConvertFileActivity activity;
+    /**
+     * This holder is filled by ConvertResponseListener before the download starts. It is read only
+     * in these callbacks.
+     */
+    public final i5.k_2<String> pdfFileName;
+
+    public ConvertDownloadListener(ConvertFileActivity activity, i5.k_2<String> pdfFileName) {
+        this.activity = activity;
+        this.pdfFileName = pdfFileName;
+    }
+
+    @Override
+    public final void a(u1.a_2 error) {
+        i5.e_2.f(error, "error");
+        Log.e("CHECK_DOWNLOAD", error.a.toString());
+        ConvertFileActivity.onConvertFailed(activity);
+    }
+
+    @Override
+    public final void b() {
+            Context context = activity.context;
+            // A null context throws here, so nothing is scanned or opened.
+            if (context == null) {
+                i5.e_2.k("context");
+                throw null;
+            }
+            // The path must equal the download target used in ConvertResponseListener.
+            MediaScannerConnection.scanFile(context, new String[]{activity.getExternalMediaDirs()[0].getAbsolutePath() + File.separator + pdfFileName.a}, new String[]{"application/pdf"}, null);
+            Context context1 = activity.context;
+            if (context1 == null) {
+                i5.e_2.k("context");
+                throw null;
+            }
+            activity.startActivity(new Intent(context1, PDFPreviewActivity.class).putExtra("SAVE_IMAGE_PATH", activity.getExternalMediaDirs()[0].getAbsolutePath() + File.separator + pdfFileName.a));
+            // -1 is Activity.RESULT_OK.
+            activity.setResult(-1);
+            activity.finish();
+    }
+}

@@ -1,0 +1,148 @@
+package app.deleteimage;
+
+import android.util.Log;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.risingapps.xpsviewerandconverter.activity.ConvertFileActivity;
+import com.risingapps.xpsviewerandconverter.model.XPSResponeModel;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * On a response with a body, downloads the resulting PDF into the first external media directory.
+ * A missing body or a call failure reports a failed conversion.
+ */
+public final class ConvertResponseListener implements BannerListener, b6.d {
+    public final ConvertFileActivity activity;
+
+    public ConvertResponseListener(ConvertFileActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onBannerAdLoaded() {
+
+    }
+
+    @Override
+    public void onBannerAdLoadFailed(final IronSourceError error) {
+        i5.e_2.f(error, "error");
+        ConvertFileActivity activity = this.activity;
+        // The activity's reaction to the banner failure is posted to the main thread.
+        activity.runOnUiThread(new androidx.activity.b_2(8, activity));
+    }
+
+    @Override
+    public void onBannerAdClicked() {
+
+    }
+
+    @Override
+    public void onBannerAdScreenPresented() {
+
+    }
+
+    @Override
+    public void onBannerAdScreenDismissed() {
+
+    }
+
+    @Override
+    public void onBannerAdLeftApplication() {
+
+    }
+
+    @Override
+    public void a(b6.b_2 call, b6.p_2 response) {
+        i5.e_2.f(call, "call");
+        i5.e_2.f(response, "response");
+        ConvertFileActivity activity = this.activity;
+        XPSResponeModel body = (XPSResponeModel) response.a;
+        if (body != null) {
+            XPSResponeModel response2 = body;
+            Log.e("CHECK_FILE", response2.toString());
+            final String pdfsUrl = response2.getPdfs();
+            i5.e_2.e(pdfsUrl, "response.body().pdfs");
+            final i5.k_2<String> pdfFileName = new i5.k_2<>();
+            String name = activity.getFile().getName();
+            i5.e_2.e(name, "file.name");
+            String name2 = activity.getFile().getName();
+            i5.e_2.e(name2, "file.name");
+            // The output name is the input name cut before a "." plus .pdf, e.g. report.xps
+            // becomes report.pdf.
+            String name_without_ext = name.substring(0, o5.h_2.O0(name2, ".", 6));
+            i5.e_2.e(name_without_ext, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            pdfFileName.a = name_without_ext.concat(".pdf");
+
+            // This directory must match the one ConvertDownloadListener scans and opens after the
+            // download.
+            String path = activity.getExternalMediaDirs()[0].getAbsolutePath();
+            z1.d builder = new z1.d(pdfsUrl, path, pdfFileName.a);
+            z1.a_2 request = new z1.a_2(builder);
+            request.j = new androidx.activity.m();
+            request.k = new ConvertDownloadListener(activity, pdfFileName);
+            // The key joins the request's three fields with the path separator. Its MD5 hex
+            // string's hashCode becomes the request id.
+            StringBuilder sb = androidx.activity.m.k(request.a);
+            sb.append(File.separator);
+            sb.append(request.b);
+            sb.append(File.separator);
+            sb.append(request.c);
+            String key = sb.toString();
+            try {
+                MessageDigest md = MessageDigest.getInstance("MD5");
+                byte[] byteData = md.digest(key.getBytes("UTF-8"));
+                StringBuilder sb2 = new StringBuilder(byteData.length * 2);
+                for (byte b : byteData) {
+                    int i2 = b & 255;
+                    // Bytes below 16 get a leading zero so each byte gives two hex digits, e.g.
+                    // 0x0a becomes "0a".
+                    if (i2 < 16) {
+                        sb2.append("0");
+                    }
+                    sb2.append(Integer.toHexString(i2));
+                }
+                request.l = sb2.toString().hashCode();
+                // Double-checked lazy creation of the shared queue, under the class lock.
+                if (y1.b_2.c == null) {
+                    synchronized (y1.b_2.class) {
+                        if (y1.b_2.c == null) {
+                            y1.b_2.c = new y1.b_2();
+                        }
+                    }
+                }
+                y1.b_2 queue = y1.b_2.c;
+                queue.a.put(request.l, request);
+                request.m = 1;
+                // Each request takes the next value from the queue's counter before it is
+                // submitted.
+                request.d = queue.b.incrementAndGet();
+                v1.a_2.a().a.a.submit(new y1.c_2(request));
+                return;
+            } catch (NoSuchAlgorithmException e) {
+                // The platform always provides MD5 and UTF-8, so these checked exceptions are
+                // rethrown unchecked.
+                throw new RuntimeException("NoSuchAlgorithmException", e);
+            } catch (UnsupportedEncodingException e2) {
+                throw new RuntimeException("UnsupportedEncodingException", e2);
+            }
+        } else {
+            // A response without a body counts as a failed conversion.
+            ConvertFileActivity.onConvertFailed(activity);
+        }
+    }
+
+    @Override
+    public void b(b6.b_2 call, Throwable t) {
+        i5.e_2.f(call, "call");
+        i5.e_2.f(t, "t");
+        // String.valueOf makes a null message log as "null".
+        Log.e("CHECK_FILE", String.valueOf(t.getMessage()));
+        ConvertFileActivity.onConvertFailed(activity);
+    }
+}

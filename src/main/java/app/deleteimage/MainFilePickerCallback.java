@@ -1,0 +1,94 @@
+package app.deleteimage;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.risingapps.xpsviewerandconverter.R;
+import com.risingapps.xpsviewerandconverter.activity.MainActivity;
+import com.risingapps.xpsviewerandconverter.activity.MainActivityImportJob;
+
+import app.eventloop.Dispatchers;
+import runtime.KotlinIntrinsics;
+import runtime.ObjectRef;
+import async.Coroutines;
+import viewbinding.RatingDialogBinding;
+
+/**
+ * Its a method handles the result of a document pick. It also shows or hides the rating dialog's
+ * container as the rating changes.
+ */
+public final
+class MainFilePickerCallback implements androidx.activity.result.b_2, rating.RatingBarView.RatingChangeListener {
+    public final MainActivity activity;
+    public MainFilePickerCallback(MainActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        boolean isEmpty;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        MainActivity this_ = activity;
+        int i = MainActivity.REQUEST_ID;
+        KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+        // -1 is Activity.RESULT_OK. A cancelled pick, a null intent or a null data URI all fall
+        // through and do nothing.
+        if (result.a == -1) {
+            Intent intent = result.b;
+            if (intent != null) {
+
+
+                if (intent.getData() != null) {
+                    // The path is passed to the import job inside an ObjectRef, so the job holds
+                    // the holder and not a copy of the string.
+                    ObjectRef objectRef = new ObjectRef<>();
+                    objectRef.element = this_.getPathFromUri( intent.getData());
+                    if (((CharSequence) objectRef.element).length() == 0) {
+                        isEmpty = true;
+                    } else {
+                        isEmpty = false;
+                    }
+                    if (isEmpty) {
+                        // An empty path gets a name built from the current time in milliseconds,
+                        // for example 123456789.xps. That name always passes the suffix test
+                        // below.
+                        objectRef.element = System.currentTimeMillis() + ".xps";
+                    }
+                    Object fileName = objectRef.element;
+                    KotlinIntrinsics.checkNotNull( fileName );
+                    // String.endsWith is case-sensitive, so only a lowercase ".xps" starts the
+                    // import. Anything else shows the select-file toast.
+                    if (((String) fileName).endsWith( ".xps" )) {
+                        kotlinx.coroutines.scheduling.c_2 dispatcher = Dispatchers.Default;
+                        Coroutines.launch( Coroutines.scope( kotlinx.coroutines.internal.k_2.a ), new MainActivityImportJob( this_, objectRef, result, null ) );
+                        return;
+                    }
+
+                    MainActivity context = this_.context;
+                    if (context == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException( "context" );
+                    } else {
+                        Toast.makeText( context, this_.getResources().getString( R.string.select_xps_file ), 0 ).show();
+                    }
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRatingChanged(float f) {
+        MainActivity this_ = activity;
+        int i = MainActivity.REQUEST_ID;
+        KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+        // The container is VISIBLE (0) when the rating f is 1.0 or more and GONE (8) otherwise.
+        // For example, 0.5 hides it and 1.0 shows it.
+        RatingDialogBinding dialogBinding = this_.binding;
+        if (dialogBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException( "binding1" );
+        }
+        ((LinearLayout) dialogBinding.container).setVisibility( f >= 1.0f ? 0 : 8 );
+
+    }
+}

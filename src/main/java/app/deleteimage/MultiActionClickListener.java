@@ -1,0 +1,129 @@
+package app.deleteimage;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.risingapps.xpsviewerandconverter.R;
+import com.risingapps.xpsviewerandconverter.activity.MainActivity;
+import com.risingapps.xpsviewerandconverter.model.HistoryModel;
+import com.risingapps.xpsviewerandconverter.model.MyCreationModel;
+import com.willy.ratingbar.ScaleRatingBar;
+
+import app.ui.list.CreationAdapter;
+import app.ui.list.HistoryAdapter;
+import runtime.KotlinIntrinsics;
+import runtime.ObjectRef;
+import viewbinding.RatingDialogBinding;
+
+    // ====================================================================
+    // CLICK LISTENERS
+    // ====================================================================
+public final
+class MultiActionClickListener implements View.OnClickListener {
+    /**
+     * The action decides how target and payload are cast. Action 0 expects a MainActivity and a
+     * Dialog. Action 1 expects a HistoryAdapter and an ObjectRef holding a HistoryModel. Any other
+     * value expects a CreationAdapter and an ObjectRef holding a MyCreationModel. A mismatched
+     * pair fails with ClassCastException at click time.
+     */
+    public final Object target, payload;
+    public final int action;
+
+    public MultiActionClickListener(Object target, int action, Object payload) {
+        this.action = action;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            case 0: { // rate now: open the store page for four stars or more
+                MainActivity this_ = (MainActivity) target;
+                Dialog dialog = (Dialog) payload;
+                int i = MainActivity.REQUEST_ID;
+                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+                KotlinIntrinsics.checkNotNullParameter( dialog, "$dialog" );
+                RatingDialogBinding dialogBinding = this_.binding;
+                if (dialogBinding == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException( "binding1" );
+                }
+                // The threshold is inclusive: ratings of 4.0 and 5.0 go to the store, while 3.5
+                // only shows the thanks toast.
+                if (((ScaleRatingBar) dialogBinding.ratingBar).getRating() >= 4.0f) {
+                    StringBuilder sb = new StringBuilder( "market://details?id=" );
+                    String packageName = this_.getPackageName();
+                    sb.append( packageName );
+                    Uri parse = Uri.parse( sb.toString() );
+                    Intent intent = new Intent( "android.intent.action.VIEW", parse );
+                    try {
+                        this_.startActivity( intent );
+                    } catch (ActivityNotFoundException e) {
+                        this_.startActivity( new Intent( "android.intent.action.VIEW", Uri.parse( "http://play.google.com/store/apps/details?id=" + this_.getPackageName() ) ) );
+                        Toast.makeText( this_, " unable to find market app", 1 ).show();
+                    }
+                } else {
+                    MainActivity context = this_.context;
+                    if (context == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException( "context" );
+                    } else {
+                        Toast.makeText( context, this_.getResources().getString( R.string.thanks_for_feedback ), 0 ).show();
+                    }
+                    // The dialog is dismissed on both the store path and the thanks path.
+                    dialog.dismiss();
+                    return;
+                }
+                dialog.dismiss();
+                return;
+            }
+            case 1: {
+                HistoryAdapter this_ = (HistoryAdapter) target;
+                ObjectRef objectRef2 = (ObjectRef) payload;
+                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+                KotlinIntrinsics.checkNotNullParameter( objectRef2, "$creationModel" );
+                HistoryAdapter.HistoryClickListener historyClickListener2 = this_.listener;
+                // A null listener makes the click do nothing. This case reports onShareClick,
+                // whereas ItemClickListener's action 1 reports onItemClick.
+                if (historyClickListener2 != null) {
+                    historyClickListener2.onShareClick( (HistoryModel) objectRef2.element);
+                }
+                break;
+            }
+            default: {
+
+                CreationAdapter this_ = (CreationAdapter) target;
+                ObjectRef objectRef3 = (ObjectRef) payload;
+                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+                KotlinIntrinsics.checkNotNullParameter( objectRef3, "$creationModel" );
+                // In selection mode a tap toggles membership instead of sharing. Each toggle
+                // notifies the listener and then redraws the items.
+                if (this_.selectionMode) {
+                    // Checking contains before adding keeps duplicates out of selectedItems,
+                    // whatever collection type it is.
+                    if (this_.selectedItems.contains( objectRef3.element )) {
+                        this_.selectedItems.remove( objectRef3.element );
+                    } else {
+                        this_.selectedItems.add( (MyCreationModel) objectRef3.element );
+                    }
+                    CreationAdapter.CreationListener creationListener = this_.listener;
+                    if (creationListener != null) {
+                        // This passes the current selection flag, which this branch never changes.
+                        creationListener.onSelectionModeChanged( this_.selectionMode );
+                    }
+                    this_.refreshItems();
+                    return;
+                }
+                // Outside selection mode the tap becomes a share request for that item.
+                CreationAdapter.CreationListener creationListener2 = this_.listener;
+                if (creationListener2 != null) {
+                    creationListener2.onShareClick( (MyCreationModel) objectRef3.element);
+                }
+                break;
+            }
+        }
+    }
+}

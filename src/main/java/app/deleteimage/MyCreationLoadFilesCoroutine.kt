@@ -1,0 +1,70 @@
+package app.deleteimage
+
+import android.widget.TextView
+import app.eventloop.Dispatchers
+import com.risingapps.xpsviewerandconverter.activity.MyCreationActivity
+import com.risingapps.xpsviewerandconverter.model.MyCreationModel
+import dialog.LoadingDialog
+import java.io.File
+import java.util.Collections
+import kotlinx.coroutines.withContext
+
+// Load MyCreation Files In Recycler View
+suspend fun MyCreationActivity.loadMyCreationFiles() {
+    val dialogLoad = LoadingDialog(activity)
+    (dialogLoad.binding.loadingText as TextView).text = "Loading"
+    withContext(Dispatchers.IO) {
+        myCreationList.clear()
+        // Only the first external media directory is scanned.
+        val root = externalMediaDirs[0].absolutePath
+        val myDir = File(root)
+        if (!myDir.exists()) {
+            myDir.mkdirs()
+        }
+        val list = myDir.listFiles()
+        if (list != null) {
+            // Every entry is listed whatever its extension. Names matching none of the checks get
+            // type 4.
+            for (file in list) {
+                val type =
+                    when {
+                        // The extension check is case-insensitive: png gives 1, jpg gives 2, webp
+                        // gives 3.
+                        file.toString().lowercase().endsWith(".png") -> 1
+                        file.toString().lowercase().endsWith(".jpg") -> 2
+                        file.toString().lowercase().endsWith(".webp") -> 3
+                        else -> 4
+                    }
+                val size: Long = file.length() //Get size of file
+                val sizeKb = (size / 1024).toDouble()
+                val sizeMb = sizeKb / 1024
+                val sizeGb = sizeMb / 1024
+                val sizeTerra = sizeGb / 1024
+
+                val sizeText: String = when {
+                    // Below 1024 the raw byte count is shown, e.g. 512 Bytes.
+                    size < 1024L -> "$size Bytes" //Less than 1024 Bytes
+                    size in 1024L until 1048576L -> String.format("%.2f", sizeKb) + " KB" //Less than 1024*1024 Bytes
+                    // For example, 3145728 bytes gives 3.00 MB, formatted in the default locale.
+                    size in 1048576L until 1073741824L -> String.format("%.2f", sizeMb) + " MB" //Less than 1024*1024*1024 Bytes
+                    size in 1073741824L until 1099511627776L -> String.format("%.2f", sizeGb) + " GB" //Less than 1024*1024*1024*1024 Bytes
+                    size < 1099511627776L -> "" //Less than 1024*1024*1024*1024 Bytes
+                    else -> String.format("%.2f", sizeTerra) + " TB" //Equals or greater than 1024*1024*1024*1024 Bytes
+                }
+                myCreationList.add(MyCreationModel(type, file, sizeText)) //Add file to List
+            }
+        }
+        // Sort Files From Newest to Oldest (modified: last updated)
+        if (myCreationList.size > 1) {
+            // Files are sorted newest first by lastModified. Files that vanished report 0 and end
+            // up last.
+            Collections.sort(myCreationList) { first, second ->
+                second.file.lastModified().compareTo(first.file.lastModified())
+            }
+        }
+    }
+    myCreationAdapter.c()
+    refreshViews()
+    // The dialog stays up until the adapter and views have been refreshed.
+    dialogLoad.dismiss()
+}

@@ -1,0 +1,43 @@
+package com.ironsource.sdk.storage;
+
+import com.ironsource.sdk.errors.StorageError;
+import com.ironsource.sdk.listeners.FileListener;
+import org.json.JSONObject;
+
+public final class FileStorage$1 implements FileListener {
+    
+    public final FileListener listener;
+    public final FileStorage storage;
+    
+    public FileStorage$1(FileStorage storage, FileListener listener) {
+        super();
+        this.storage = storage;
+        this.listener = listener;
+    }
+    
+    @Override
+    public final void onFailure(StoredFile item, StorageError error) {
+        listener.onFailure(item, error);
+    }
+    
+    @Override
+    public final void onSuccess(StoredFile item) {
+        // The caller hears of success before metadata is saved; any metadata error below is only
+        // printed.
+        listener.onSuccess(item);
+        try {
+            FileStorage$1$Metadata metadata = new FileStorage$1$Metadata();
+            MetadataStore store = this.storage.metadataStore;
+            String name = item.getName();
+            // Record the stored file under its name in the shared metadata
+            synchronized (store) {
+                JSONObject object = store.read();
+                // A repeated name replaces its earlier entry.
+                object.put(name, metadata);
+                store.write(object);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
