@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.h_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public final class ExtendableSavedState extends o0.a_2 {
+public final class ExtendableSavedState extends AbsSavedState {
 
   /**
    * The loader-aware variant lets the nested Bundles be read with the caller's class loader. The
@@ -31,7 +32,7 @@ public final class ExtendableSavedState extends o0.a_2 {
             }
           };
 
-  public final h_2<String, Bundle> childStates;
+  public final SimpleArrayMap<String, Bundle> childStates;
 
   public ExtendableSavedState(Parcel parcel, ClassLoader loader) {
     super(parcel, loader);
@@ -43,22 +44,21 @@ public final class ExtendableSavedState extends o0.a_2 {
     parcel.readStringArray(keys);
     Bundle[] values = new Bundle[size];
     parcel.readTypedArray(values, Bundle.CREATOR);
-    childStates = new h_2<>(size);
+    childStates = new SimpleArrayMap<>(size);
     for (int i = 0; i < size; i++) {
       childStates.put(keys[i], values[i]);
     }
   }
 
   public ExtendableSavedState() {
-    super();
-    // This constructor is not usable and always fails.
-    throw null;
+    super(EMPTY_STATE);
+    childStates = new SimpleArrayMap<>();
   }
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    out.writeParcelable(a, flags);
-    int size = childStates.c;
+    out.writeParcelable(getSuperState(), flags);
+    int size = childStates.size();
     // The count is written before either array, because the reader sizes both arrays from it.
     out.writeInt(size);
     String[] keys = new String[size];
@@ -66,8 +66,8 @@ public final class ExtendableSavedState extends o0.a_2 {
     // Keys and bundles are filled at the same index so each pair is rebuilt together when read
     // back.
     for (int i = 0; i < size; i++) {
-      keys[i] = childStates.h(i);
-      values[i] = childStates.j(i);
+      keys[i] = childStates.keyAt(i);
+      values[i] = childStates.valueAt(i);
     }
     out.writeStringArray(keys);
     out.writeTypedArray(values, 0);

@@ -16,12 +16,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.MarginLayoutParamsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.TextViewCompat;
 
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.textfield.TextInputLayout;
 import com.risingapps.xpsviewerandconverter.R;
-
-import i0.y_2;
 
 /**
  * Horizontal strip at the start of a TextInputLayout that holds a start icon and a prefix text. It
@@ -64,8 +67,8 @@ public final class StartIconLayout extends LinearLayout {
         prefixTextView = new AppCompatTextView(getContext(), null);
 
         // Start icon view
-        if (l3.c_2.d(getContext())) {
-            i0.h_2.g((ViewGroup.MarginLayoutParams) startIconView.getLayoutParams(), 0);
+        if (MaterialResources.isFontScaleAtLeast1_3(getContext())) {
+            MarginLayoutParamsCompat.setMarginEnd((ViewGroup.MarginLayoutParams) startIconView.getLayoutParams(), 0);
         }
         // startIconLongClickListener is still null at this point. This sequence therefore leaves
         // the icon with no click or long-click listener.
@@ -78,10 +81,10 @@ public final class StartIconLayout extends LinearLayout {
         StartIconHelper.setIconLongClickListener(startIconView, null);
 
         if (attributes.hasValue(67)) {
-            startIconTintList = l3.c_2.b(getContext(), attributes, 67);
+            startIconTintList = MaterialResources.getColorStateList(getContext(), attributes, 67);
         }
         if (attributes.hasValue(68)) {
-            startIconTintMode = i3.q_2.c(attributes.getInt(68, -1), null);
+            startIconTintMode = ViewUtils.parseTintMode(attributes.getInt(68, -1), null);
         }
         if (attributes.hasValue(64)) {
             setStartIconDrawable(attributes.getDrawable(64));
@@ -121,8 +124,8 @@ public final class StartIconLayout extends LinearLayout {
         prefixTextView.setLayoutParams(
                 new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        y_2.g_2.f(prefixTextView, 1);
-        m0.h_2.e(prefixTextView, attributes.getResourceId(58, 0));
+        ViewCompat.setAccessibilityLiveRegion(prefixTextView, 1);
+        TextViewCompat.setTextAppearance(prefixTextView, attributes.getResourceId(58, 0));
         if (attributes.hasValue(59)) {
             prefixTextView.setTextColor(attributes.getColorStateList(59));
         }
@@ -178,19 +181,19 @@ public final class StartIconLayout extends LinearLayout {
     }
 
     /**
-     * Does nothing while textInputLayout.d_3 is null. The prefix copies that view's compound top
+     * Does nothing while the layout has no edit text. The prefix copies that view's compound top
      * and bottom padding and uses a fixed gap at its end.
      */
     public final void updatePrefixPadding() {
-        TextView editText = textInputLayout.d_3;
+        TextView editText = textInputLayout.getEditText();
         if (editText == null) {
             return;
         }
         // The prefix takes the edit text's start padding only while no start icon is shown.
         boolean hasStartIcon = startIconView.getVisibility() == View.VISIBLE;
         int startPadding =
-                hasStartIcon ? 0 : y_2.e_2.f(editText);
-        y_2.e_2.k(
+                hasStartIcon ? 0 : ViewCompat.getPaddingStart(editText);
+        ViewCompat.setPaddingRelative(
                 prefixTextView,
                 startPadding,
                 editText.getCompoundPaddingTop(),
@@ -209,7 +212,7 @@ public final class StartIconLayout extends LinearLayout {
                 (startIconView.getVisibility() == VISIBLE) || (prefixText != null && !hidden);
         setVisibility(hasStartOrPrefix ? View.VISIBLE : View.GONE);
         prefixTextView.setVisibility(prefixText != null && !hidden ? View.VISIBLE : View.GONE);
-        textInputLayout.o();
+        textInputLayout.requestLayout();
     }
 
     /**

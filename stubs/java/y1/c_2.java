@@ -1,0 +1,126 @@
+// Stand-in for the download library's (obfuscated y1.c) download task: fetches request.a over
+// HTTP into new File(request.b, request.c), reporting progress and the outcome on the main thread.
+package y1;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class c_2 implements Runnable {
+    private static final int STATUS_RUNNING = 2;
+    private static final int STATUS_COMPLETED = 3;
+    private static final int STATUS_FAILED = 4;
+    /** Progress is reported at most once per this many bytes (and at the end). */
+    private static final long PROGRESS_STEP = 64 * 1024;
+
+    private final z1.a_2 request;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public c_2(z1.a_2 request) {
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        request.m = STATUS_RUNNING;
+        Throwable failure = null;
+        try {
+            download();
+        } catch (Throwable t) {
+            failure = t;
+        }
+        request.m = failure == null ? STATUS_COMPLETED : STATUS_FAILED;
+        b_2 queue = b_2.c;
+        if (queue != null) {
+            queue.a.remove(request.l);
+        }
+        final u1.b_2 listener = request.k;
+        if (listener == null) {
+            return;
+        }
+        final Throwable cause = failure;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (cause == null) {
+                    listener.b();
+                } else {
+                    listener.a(new u1.a_2(cause));
+                }
+            }
+        });
+    }
+
+    private void download() throws IOException {
+        File dir = new File(request.b);
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("Cannot create folder " + dir);
+        }
+        File target = new File(dir, request.c);
+        HttpURLConnection connection = (HttpURLConnection) new URL(request.a).openConnection();
+        try {
+            connection.setConnectTimeout(20000);
+            connection.setReadTimeout(20000);
+            connection.setInstanceFollowRedirects(true);
+            int code = connection.getResponseCode();
+            if (code < 200 || code > 299) {
+                throw new IOException("HTTP " + code + " " + connection.getResponseMessage()
+                        + " for " + request.a);
+            }
+            long total = connection.getContentLength();
+            InputStream in = connection.getInputStream();
+            try {
+                OutputStream out = new FileOutputStream(target);
+                boolean complete = false;
+                try {
+                    byte[] buffer = new byte[8192];
+                    long done = 0;
+                    long lastReported = 0;
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
+                        done += n;
+                        if (done - lastReported >= PROGRESS_STEP) {
+                            lastReported = done;
+                            reportProgress(done, total);
+                        }
+                    }
+                    if (done != lastReported || done == 0) {
+                        reportProgress(done, total);
+                    }
+                    complete = true;
+                } finally {
+                    out.close();
+                    if (!complete) {
+                        // A partial file is not left behind.
+                        target.delete();
+                    }
+                }
+            } finally {
+                in.close();
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private void reportProgress(final long done, final long total) {
+        final u1.c_2 progress = request.j;
+        if (progress == null) {
+            return;
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                progress.a(done, total);
+            }
+        });
+    }
+}
