@@ -3,14 +3,20 @@ package app.deleteimage;
 import com.risingapps.xpsviewerandconverter.activity.HistoryActivity;
 import com.risingapps.xpsviewerandconverter.model.HistoryModel;
 
-import app.eventloop.b0_2;
-import v4.ConfirmDialog;
+import dialog.ConfirmDialog;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ConvertDialogCallback implements ConfirmDialog.ConfirmDialogListener {
-    public final i5.k_2<ConfirmDialog> dialogRef;
+    public final Ref.ObjectRef<ConfirmDialog> dialogRef;
     public final HistoryActivity activity;
     public final HistoryModel creationModel;
-    public ConvertDialogCallback(i5.k_2<ConfirmDialog> objectRef, HistoryActivity activity, HistoryModel model) {
+    public ConvertDialogCallback(Ref.ObjectRef<ConfirmDialog> objectRef, HistoryActivity activity, HistoryModel model) {
         this.dialogRef = objectRef;
         this.activity = activity;
         this.creationModel = model;
@@ -19,12 +25,12 @@ public final class ConvertDialogCallback implements ConfirmDialog.ConfirmDialogL
     @Override
     public final void onConfirm() {
         // The dialog is dismissed first, before the deletion work is started.
-        dialogRef.a.dismiss();
+        dialogRef.element.dismiss();
         // Throws if activity is null, before any work is started.
         activity.getClass();
-        kotlinx.coroutines.scheduling.c_2 c = b0_2.a;
+        CoroutineDispatcher c = Dispatchers.getDefault();
         // The deletion is handed to HistoryDeleteFilesCoroutine with the activity and the chosen
         // item.
-        k2.d.R(k2.d.e(kotlinx.coroutines.internal.k_2.a), new HistoryDeleteFilesCoroutine(activity, creationModel, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryDeleteFilesCoroutine(activity, creationModel, null));
     }
 }

@@ -10,6 +10,9 @@ import com.risingapps.xpsviewerandconverter.activity.PDFPreviewActivity;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * When the download completes, indexes the PDF, opens it in the preview and closes the converter
  * with a result.
@@ -21,16 +24,16 @@ public final class ConvertDownloadListener implements u1.b_2 {
      * This holder is filled by ConvertResponseListener before the download starts. It is read only
      * in these callbacks.
      */
-    public final i5.k_2<String> pdfFileName;
+    public final Ref.ObjectRef<String> pdfFileName;
 
-    public ConvertDownloadListener(ConvertFileActivity activity, i5.k_2<String> pdfFileName) {
+    public ConvertDownloadListener(ConvertFileActivity activity, Ref.ObjectRef<String> pdfFileName) {
         this.activity = activity;
         this.pdfFileName = pdfFileName;
     }
 
     @Override
     public final void a(u1.a_2 error) {
-        i5.e_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         Log.e("CHECK_DOWNLOAD", error.a.toString());
         ConvertFileActivity.onConvertFailed(activity);
     }
@@ -40,17 +43,17 @@ public final class ConvertDownloadListener implements u1.b_2 {
             Context context = activity.context;
             // A null context throws here, so nothing is scanned or opened.
             if (context == null) {
-                i5.e_2.k("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             // The path must equal the download target used in ConvertResponseListener.
-            MediaScannerConnection.scanFile(context, new String[]{activity.getExternalMediaDirs()[0].getAbsolutePath() + File.separator + pdfFileName.a}, new String[]{"application/pdf"}, null);
+            MediaScannerConnection.scanFile(context, new String[]{activity.getExternalMediaDirs()[0].getAbsolutePath() + File.separator + pdfFileName.element}, new String[]{"application/pdf"}, null);
             Context context1 = activity.context;
             if (context1 == null) {
-                i5.e_2.k("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            activity.startActivity(new Intent(context1, PDFPreviewActivity.class).putExtra("SAVE_IMAGE_PATH", activity.getExternalMediaDirs()[0].getAbsolutePath() + File.separator + pdfFileName.a));
+            activity.startActivity(new Intent(context1, PDFPreviewActivity.class).putExtra("SAVE_IMAGE_PATH", activity.getExternalMediaDirs()[0].getAbsolutePath() + File.separator + pdfFileName.element));
             // -1 is Activity.RESULT_OK.
             activity.setResult(-1);
             activity.finish();

@@ -12,11 +12,17 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * On a response with a body, downloads the resulting PDF into the first external media directory.
  * A missing body or a call failure reports a failed conversion.
  */
-public final class ConvertResponseListener implements BannerListener, b6.d {
+public final class ConvertResponseListener implements BannerListener, Callback<XPSResponeModel> {
     public final ConvertFileActivity activity;
 
     public ConvertResponseListener(ConvertFileActivity activity) {
@@ -31,7 +37,7 @@ public final class ConvertResponseListener implements BannerListener, b6.d {
 
     @Override
     public void onBannerAdLoadFailed(final IronSourceError error) {
-        i5.e_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         ConvertFileActivity activity = this.activity;
         // The activity's reaction to the banner failure is posted to the main thread.
         activity.runOnUiThread(new androidx.activity.b_2(8, activity));
@@ -58,31 +64,31 @@ public final class ConvertResponseListener implements BannerListener, b6.d {
     }
 
     @Override
-    public void a(b6.b_2 call, b6.p_2 response) {
-        i5.e_2.f(call, "call");
-        i5.e_2.f(response, "response");
+    public void onResponse(Call<XPSResponeModel> call, Response<XPSResponeModel> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         ConvertFileActivity activity = this.activity;
-        XPSResponeModel body = (XPSResponeModel) response.a;
+        XPSResponeModel body = (XPSResponeModel) response.body();
         if (body != null) {
             XPSResponeModel response2 = body;
             Log.e("CHECK_FILE", response2.toString());
             final String pdfsUrl = response2.getPdfs();
-            i5.e_2.e(pdfsUrl, "response.body().pdfs");
-            final i5.k_2<String> pdfFileName = new i5.k_2<>();
+            Intrinsics.checkNotNullExpressionValue(pdfsUrl, "response.body().pdfs");
+            final Ref.ObjectRef<String> pdfFileName = new Ref.ObjectRef<>();
             String name = activity.getFile().getName();
-            i5.e_2.e(name, "file.name");
+            Intrinsics.checkNotNullExpressionValue(name, "file.name");
             String name2 = activity.getFile().getName();
-            i5.e_2.e(name2, "file.name");
+            Intrinsics.checkNotNullExpressionValue(name2, "file.name");
             // The output name is the input name cut before a "." plus .pdf, e.g. report.xps
             // becomes report.pdf.
-            String name_without_ext = name.substring(0, o5.h_2.O0(name2, ".", 6));
-            i5.e_2.e(name_without_ext, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            pdfFileName.a = name_without_ext.concat(".pdf");
+            String name_without_ext = name.substring(0, name2.lastIndexOf("."));
+            Intrinsics.checkNotNullExpressionValue(name_without_ext, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            pdfFileName.element = name_without_ext.concat(".pdf");
 
             // This directory must match the one ConvertDownloadListener scans and opens after the
             // download.
             String path = activity.getExternalMediaDirs()[0].getAbsolutePath();
-            z1.d builder = new z1.d(pdfsUrl, path, pdfFileName.a);
+            z1.d builder = new z1.d(pdfsUrl, path, pdfFileName.element);
             z1.a_2 request = new z1.a_2(builder);
             request.j = new androidx.activity.m();
             request.k = new ConvertDownloadListener(activity, pdfFileName);
@@ -138,9 +144,9 @@ public final class ConvertResponseListener implements BannerListener, b6.d {
     }
 
     @Override
-    public void b(b6.b_2 call, Throwable t) {
-        i5.e_2.f(call, "call");
-        i5.e_2.f(t, "t");
+    public void onFailure(Call<XPSResponeModel> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // String.valueOf makes a null message log as "null".
         Log.e("CHECK_FILE", String.valueOf(t.getMessage()));
         ConvertFileActivity.onConvertFailed(activity);

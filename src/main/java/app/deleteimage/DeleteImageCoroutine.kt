@@ -4,6 +4,9 @@ import android.app.Activity
 import android.widget.Toast
 import com.risingapps.xpsviewerandconverter.activity.PDFPreviewActivity
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,4 +30,11 @@ suspend fun PDFPreviewActivity.deleteImage() {
     } else {
         Toast.makeText(activityContext(), "Error in deleting image", Toast.LENGTH_SHORT).show()
     }
+}
+
+// The job that DialogDismissListener launches: it runs deleteImage on the activity.
+class DeleteImageCoroutine(private val activity: PDFPreviewActivity, continuation: Continuation<*>?) :
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { activity.deleteImage() }.startCoroutineUninterceptedOrReturn(continuation)
 }

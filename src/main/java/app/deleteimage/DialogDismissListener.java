@@ -4,7 +4,12 @@ import com.risingapps.xpsviewerandconverter.activity.PDFPreviewActivity;
 
 import dialog.ConfirmDialog;
 import kotlin.jvm.internal.Ref;
-import app.eventloop.b0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles a confirmed delete from the preview screen's ConfirmDialog.
@@ -25,8 +30,8 @@ public final class DialogDismissListener implements ConfirmDialog.ConfirmDialogL
         ref.dismiss();
         int i = PDFPreviewActivity.ID;
         PDFPreviewActivity activity = this.activity;
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = b0_2.a;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Launch the delete job in a new coroutine scope
-        k2.d.R(k2.d.e(kotlinx.coroutines.internal.k_2.a), new DeleteImageCoroutine(activity, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteImageCoroutine(activity, null));
     }
 }

@@ -6,6 +6,8 @@ import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.risingapps.xpsviewerandconverter.activity.HistoryActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Ad callbacks for the history screen. Every interstitial outcome that ends the wait dismisses the
  * loading dialog.
@@ -26,7 +28,7 @@ public final class HistoryAdListener implements BannerListener, InterstitialList
 
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError error) {
-        i5.e_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Load failures also dismiss the dialog, or it would stay up with no ad to follow.
         activity.getLoadingDialog().dismiss();
     }
@@ -48,7 +50,7 @@ public final class HistoryAdListener implements BannerListener, InterstitialList
 
     @Override
     public void onInterstitialAdShowFailed(IronSourceError error) {
-        i5.e_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // A show failure dismisses the dialog for the same reason.
         activity.getLoadingDialog().dismiss();
     }
@@ -65,7 +67,7 @@ public final class HistoryAdListener implements BannerListener, InterstitialList
 
     @Override
     public void onBannerAdLoadFailed(IronSourceError error) {
-        i5.e_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         HistoryActivity activity = this.activity;
         // The activity's reaction to the banner failure runs on the main thread.
         activity.runOnUiThread(new androidx.activity.b_2(9, activity));

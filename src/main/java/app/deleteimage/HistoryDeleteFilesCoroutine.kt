@@ -1,9 +1,12 @@
 package app.deleteimage
 
-import app.eventloop.Dispatchers
 import com.risingapps.xpsviewerandconverter.activity.HistoryActivity
 import com.risingapps.xpsviewerandconverter.model.HistoryModel
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun HistoryActivity.deleteHistoryFiles(selectedHistory: HistoryModel) {
@@ -14,6 +17,16 @@ suspend fun HistoryActivity.deleteHistoryFiles(selectedHistory: HistoryModel) {
     // The entry leaves the list even when the file was already gone. This happens after returning
     // from the IO context.
     historyList.remove(selectedHistory)
-    historyAdapter.c()
+    historyAdapter.notifyDataSetChanged()
     refreshViews()
+}
+
+// The job that ConvertDialogCallback launches: it runs deleteHistoryFiles for the chosen entry.
+class HistoryDeleteFilesCoroutine(
+    private val activity: HistoryActivity,
+    private val model: HistoryModel,
+    continuation: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { activity.deleteHistoryFiles(model) }.startCoroutineUninterceptedOrReturn(continuation)
 }

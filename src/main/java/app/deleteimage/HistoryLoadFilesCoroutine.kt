@@ -1,12 +1,12 @@
 package app.deleteimage
 
 import android.widget.TextView
-import app.eventloop.Dispatchers
 import com.risingapps.xpsviewerandconverter.activity.HistoryActivity
 import com.risingapps.xpsviewerandconverter.model.HistoryModel
 import dialog.LoadingDialog
 import java.io.File
 import java.util.Collections
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Load History Files In Recycler View
@@ -56,7 +56,7 @@ suspend fun HistoryActivity.loadHistoryFiles() {
             }
         }
     }
-    historyAdapter.c()
+    historyAdapter.notifyDataSetChanged()
     refreshViews()
     // The dialog is dismissed only after the list and views are refreshed.
     dialogLoad.dismiss()

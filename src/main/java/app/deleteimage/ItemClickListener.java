@@ -15,8 +15,8 @@ import com.willy.ratingbar.ScaleRatingBar;
 
 import app.ui.list.CreationAdapter;
 import app.ui.list.HistoryAdapter;
-import runtime.KotlinIntrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import viewbinding.RatingDialogBinding;
 
 /**
@@ -43,11 +43,11 @@ class ItemClickListener implements View.OnClickListener {
                 MainActivity this_ = (MainActivity) target;
                 Dialog dialog = (Dialog) payload;
                 int i = MainActivity.REQUEST_ID;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
-                KotlinIntrinsics.checkNotNullParameter( dialog, "$dialog" );
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( dialog, "$dialog" );
                 RatingDialogBinding dialogBinding = this_.binding;
                 if (dialogBinding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException( "binding1" );
+                    Intrinsics.throwUninitializedPropertyAccessException( "binding1" );
                 }
                 // The threshold is inclusive: ratings of 4.0 and 5.0 go to the store, while 3.5
                 // only shows the thanks toast.
@@ -66,7 +66,7 @@ class ItemClickListener implements View.OnClickListener {
                 } else {
                     MainActivity context = this_.context;
                     if (context == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException( "context" );
+                        Intrinsics.throwUninitializedPropertyAccessException( "context" );
                     } else {
                         Toast.makeText( context, this_.getResources().getString( R.string.thanks_for_feedback ), 0 ).show();
                     }
@@ -80,8 +80,8 @@ class ItemClickListener implements View.OnClickListener {
             case 1: {
                 HistoryAdapter this_ = (HistoryAdapter) target;
                 ObjectRef objectRef = (ObjectRef) payload;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
-                KotlinIntrinsics.checkNotNullParameter( objectRef, "$creationModel" );
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( objectRef, "$creationModel" );
                 HistoryAdapter.HistoryClickListener historyClickListener = this_.listener;
                 // A null listener makes the click do nothing. This case reports onItemClick,
                 // whereas MultiActionClickListener's action 1 reports onShareClick.
@@ -94,12 +94,12 @@ class ItemClickListener implements View.OnClickListener {
             default: {
                 CreationAdapter this_ = (CreationAdapter) target;
                 ObjectRef objectRef3 = (ObjectRef) payload;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
-                KotlinIntrinsics.checkNotNullParameter( objectRef3, "$creationModel" );
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( objectRef3, "$creationModel" );
                 // A null listener makes the click do nothing. Otherwise the wrapped
-                // MyCreationModel is reported through onItemClick.
+                // MyCreationModel is reported through onShareClick.
                 if (this_.listener != null) {
-                    this_.listener.onItemClick( (MyCreationModel) objectRef3.element );
+                    this_.listener.onShareClick( (MyCreationModel) objectRef3.element );
                 }
                 break;
             }

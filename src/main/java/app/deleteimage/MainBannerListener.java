@@ -6,7 +6,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.risingapps.xpsviewerandconverter.activity.MainActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only load failures are handled; the other callbacks are empty.
@@ -24,7 +24,7 @@ class MainBannerListener implements BannerListener {
 
     @Override
     public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
-        KotlinIntrinsics.checkNotNullParameter( ironSourceError, "error" );
+        Intrinsics.checkNotNullParameter( ironSourceError, "error" );
         // The error message is logged under ADS_ERROR.
         Log.e( "ADS_ERROR", ironSourceError.getErrorMessage().toString() );
         // runOnUiThread makes the follow-up run on the main thread, whichever thread delivers this

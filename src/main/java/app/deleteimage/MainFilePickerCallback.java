@@ -4,14 +4,21 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.risingapps.xpsviewerandconverter.R;
 import com.risingapps.xpsviewerandconverter.activity.MainActivity;
 import com.risingapps.xpsviewerandconverter.activity.MainActivityImportJob;
 
-import app.eventloop.Dispatchers;
-import runtime.KotlinIntrinsics;
-import runtime.ObjectRef;
-import async.Coroutines;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import viewbinding.RatingDialogBinding;
 
 /**
@@ -19,23 +26,23 @@ import viewbinding.RatingDialogBinding;
  * container as the rating changes.
  */
 public final
-class MainFilePickerCallback implements androidx.activity.result.b_2, rating.RatingBarView.RatingChangeListener {
+class MainFilePickerCallback implements ActivityResultCallback<ActivityResult>, rating.RatingBarView.RatingChangeListener {
     public final MainActivity activity;
     public MainFilePickerCallback(MainActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         boolean isEmpty;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        ActivityResult result = obj;
         MainActivity this_ = activity;
         int i = MainActivity.REQUEST_ID;
-        KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+        Intrinsics.checkNotNullParameter( this_, "this$0" );
         // -1 is Activity.RESULT_OK. A cancelled pick, a null intent or a null data URI all fall
         // through and do nothing.
-        if (result.a == -1) {
-            Intent intent = result.b;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
 
 
@@ -56,18 +63,18 @@ class MainFilePickerCallback implements androidx.activity.result.b_2, rating.Rat
                         objectRef.element = System.currentTimeMillis() + ".xps";
                     }
                     Object fileName = objectRef.element;
-                    KotlinIntrinsics.checkNotNull( fileName );
+                    Intrinsics.checkNotNull( fileName );
                     // String.endsWith is case-sensitive, so only a lowercase ".xps" starts the
                     // import. Anything else shows the select-file toast.
                     if (((String) fileName).endsWith( ".xps" )) {
-                        kotlinx.coroutines.scheduling.c_2 dispatcher = Dispatchers.Default;
-                        Coroutines.launch( Coroutines.scope( kotlinx.coroutines.internal.k_2.a ), new MainActivityImportJob( this_, objectRef, result, null ) );
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch( CoroutineScopeKt.CoroutineScope( Dispatchers.getMain() ), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityImportJob( this_, objectRef, result, null ) );
                         return;
                     }
 
                     MainActivity context = this_.context;
                     if (context == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException( "context" );
+                        Intrinsics.throwUninitializedPropertyAccessException( "context" );
                     } else {
                         Toast.makeText( context, this_.getResources().getString( R.string.select_xps_file ), 0 ).show();
                     }
@@ -81,12 +88,12 @@ class MainFilePickerCallback implements androidx.activity.result.b_2, rating.Rat
     public void onRatingChanged(float f) {
         MainActivity this_ = activity;
         int i = MainActivity.REQUEST_ID;
-        KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+        Intrinsics.checkNotNullParameter( this_, "this$0" );
         // The container is VISIBLE (0) when the rating f is 1.0 or more and GONE (8) otherwise.
         // For example, 0.5 hides it and 1.0 shows it.
         RatingDialogBinding dialogBinding = this_.binding;
         if (dialogBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException( "binding1" );
+            Intrinsics.throwUninitializedPropertyAccessException( "binding1" );
         }
         ((LinearLayout) dialogBinding.container).setVisibility( f >= 1.0f ? 0 : 8 );
 

@@ -13,7 +13,7 @@ import com.risingapps.xpsviewerandconverter.activity.HistoryActivity;
 import com.risingapps.xpsviewerandconverter.activity.MainActivity;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.DialogDismissClickListener;
 import viewbinding.RatingDialogBinding;
 import dialogs.ActionSheetDialog;
@@ -42,9 +42,9 @@ class MainMenuListener implements View.OnClickListener {
             case 0: {
                 MainActivity this_ = activity;
                 int i = MainActivity.REQUEST_ID;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
                 if (this_.popup == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException( "popup" );
+                    Intrinsics.throwUninitializedPropertyAccessException( "popup" );
                 }
                 // One listener both shows and hides the popup, so repeated clicks on the same view
                 // toggle it. When shown, the popup is anchored below the clicked view.
@@ -61,9 +61,9 @@ class MainMenuListener implements View.OnClickListener {
             case 1: {
                 MainActivity this_ = activity;
                 int i = MainActivity.REQUEST_ID;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
                 if (this_.context == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException( "context" );
+                    Intrinsics.throwUninitializedPropertyAccessException( "context" );
                     break;
                 }
                 // The permission depends on API level: READ_MEDIA_IMAGES on 33 and up,
@@ -73,7 +73,7 @@ class MainMenuListener implements View.OnClickListener {
                     Intent intent = new Intent( "android.intent.action.GET_CONTENT" );
                     intent.setType( "application/*" );
                     intent.addCategory( "android.intent.category.OPENABLE" );
-                    this_.xpsPicker.l( intent );
+                    this_.xpsPicker.launch( intent );
                     return;
                 }
                 int i3 = Build.VERSION.SDK_INT;
@@ -86,10 +86,10 @@ class MainMenuListener implements View.OnClickListener {
             case 2: {
                 MainActivity this_ = activity;
                 int i = MainActivity.REQUEST_ID;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
                 MainActivity context = this_.context;
                 if (context == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException( "context" );
+                    Intrinsics.throwUninitializedPropertyAccessException( "context" );
                 }
                 this_.startActivity( new Intent( context, HistoryActivity.class ) );
                 break;
@@ -98,13 +98,13 @@ class MainMenuListener implements View.OnClickListener {
             case 3: {
                 MainActivity this_ = activity;
                 int i = MainActivity.REQUEST_ID;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
                 Dialog dialog = new Dialog( this_ );
                 // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
                 // setContentView further down.
                 dialog.requestWindowFeature( 1 );
                 Window window = dialog.getWindow();
-                KotlinIntrinsics.checkNotNull( window );
+                Intrinsics.checkNotNull( window );
                 window.setBackgroundDrawableResource( android.R.color.transparent );
                 // A new binding is stored on the activity each time. The rating callbacks read
                 // this_.binding, so they act on the dialog shown now.
@@ -113,13 +113,13 @@ class MainMenuListener implements View.OnClickListener {
 
 
                 TextView remindme = (TextView) dialogBinding.remindMe;
-                KotlinIntrinsics.checkNotNullExpressionValue( remindme, "binding1.remindme" );
+                Intrinsics.checkNotNullExpressionValue( remindme, "binding1.remindme" );
 
                 RatingDialogBinding dialogBinding1 = this_.binding;
 
 
                 View ratenow = dialogBinding1.rateNow;
-                KotlinIntrinsics.checkNotNullExpressionValue( ratenow, "binding1.rateNow" );
+                Intrinsics.checkNotNullExpressionValue( ratenow, "binding1.rateNow" );
                 // Remind-me is handed the dialog, and rate-now (MultiActionClickListener action 0)
                 // reads the rating before it dismisses.
                 remindme.setOnClickListener( new DialogDismissClickListener( 3, dialog ) );
@@ -132,7 +132,7 @@ class MainMenuListener implements View.OnClickListener {
                 // behind it.
                 dialog.show();
                 if (this_.popup == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException( "popup" );
+                    Intrinsics.throwUninitializedPropertyAccessException( "popup" );
                 }
                 PopupWindow popupWindow = this_.popup;
                 popupWindow.dismiss();
@@ -142,16 +142,16 @@ class MainMenuListener implements View.OnClickListener {
             default: {
             MainActivity this_ = activity;
             int i = MainActivity.REQUEST_ID;
-            KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+            Intrinsics.checkNotNullParameter( this_, "this$0" );
             if (this_.popup == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException( "popup" );
+                Intrinsics.throwUninitializedPropertyAccessException( "popup" );
             }
             this_.popup.dismiss();
             // In this branch the popup closes first, and then the action sheet is built on the
             // activity's context.
             MainActivity activity = this_.context;
             if (activity == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException( "context" );
+                Intrinsics.throwUninitializedPropertyAccessException( "context" );
             } else {
                 new ActionSheetDialog( this_.context ).show();
             }

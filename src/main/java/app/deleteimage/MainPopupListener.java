@@ -11,7 +11,7 @@ import com.risingapps.xpsviewerandconverter.activity.MainActivity;
 import com.risingapps.xpsviewerandconverter.activity.MyCreationActivity;
 import com.risingapps.xpsviewerandconverter.activity.PrivacyPolicyActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionUtils;
 
     // ====================================================================
@@ -37,9 +37,9 @@ class MainPopupListener implements View.OnClickListener {
             case 0: {
                 MainActivity this_ = activity;
                 int i = MainActivity.REQUEST_ID;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
                 if (this_.context == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException( "context" );
+                    Intrinsics.throwUninitializedPropertyAccessException( "context" );
                     break;
                 }
                 // The permission depends on API level: READ_MEDIA_IMAGES on 33 and up,
@@ -51,7 +51,7 @@ class MainPopupListener implements View.OnClickListener {
                     intent.addCategory( "android.intent.category.OPENABLE" );
                     // The same intent as the menu's picker branch is handed to imagePicker here,
                     // not xpsPicker.
-                    this_.imagePicker.l( intent );
+                    this_.imagePicker.launch( intent );
                     break;
                 } else {
                     int i2 = Build.VERSION.SDK_INT;
@@ -62,9 +62,9 @@ class MainPopupListener implements View.OnClickListener {
             case 1: {
                 MainActivity this_ = activity;
                 int i = MainActivity.REQUEST_ID;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
                 if (this_.context == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException( "context" );
+                    Intrinsics.throwUninitializedPropertyAccessException( "context" );
                     break;
                 }
                 // The popup is left as it is here, while the share and privacy branches dismiss
@@ -75,7 +75,7 @@ class MainPopupListener implements View.OnClickListener {
             case 2: {
                 MainActivity this_ = activity;
                 int i = MainActivity.REQUEST_ID;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
                 Intent intent = new Intent( "android.intent.action.SEND" );
                 intent.setType( "text/plain" );
                 Resources resources = this_.getResources();
@@ -86,7 +86,7 @@ class MainPopupListener implements View.OnClickListener {
                 this_.startActivity( intent );
                 // The popup is dismissed only after the share activity has been started.
                 if (this_.popup == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException( "popup" );
+                    Intrinsics.throwUninitializedPropertyAccessException( "popup" );
                 } else {
                     this_.popup.dismiss();
                 }
@@ -95,13 +95,13 @@ class MainPopupListener implements View.OnClickListener {
             default: {
                 MainActivity this_ = activity;
                 int i = MainActivity.REQUEST_ID;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
                 if (this_.context == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException( "context" );
+                    Intrinsics.throwUninitializedPropertyAccessException( "context" );
                 }else {
                     this_.startActivity( new Intent( this_.context, PrivacyPolicyActivity.class ) );
                     if (this_.popup == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException( "popup" );
+                        Intrinsics.throwUninitializedPropertyAccessException( "popup" );
                     }
                     PopupWindow popup = this_.popup;
                     popup.dismiss();

@@ -15,8 +15,8 @@ import com.willy.ratingbar.ScaleRatingBar;
 
 import app.ui.list.CreationAdapter;
 import app.ui.list.HistoryAdapter;
-import runtime.KotlinIntrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import viewbinding.RatingDialogBinding;
 
     // ====================================================================
@@ -46,11 +46,11 @@ class MultiActionClickListener implements View.OnClickListener {
                 MainActivity this_ = (MainActivity) target;
                 Dialog dialog = (Dialog) payload;
                 int i = MainActivity.REQUEST_ID;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
-                KotlinIntrinsics.checkNotNullParameter( dialog, "$dialog" );
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( dialog, "$dialog" );
                 RatingDialogBinding dialogBinding = this_.binding;
                 if (dialogBinding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException( "binding1" );
+                    Intrinsics.throwUninitializedPropertyAccessException( "binding1" );
                 }
                 // The threshold is inclusive: ratings of 4.0 and 5.0 go to the store, while 3.5
                 // only shows the thanks toast.
@@ -69,7 +69,7 @@ class MultiActionClickListener implements View.OnClickListener {
                 } else {
                     MainActivity context = this_.context;
                     if (context == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException( "context" );
+                        Intrinsics.throwUninitializedPropertyAccessException( "context" );
                     } else {
                         Toast.makeText( context, this_.getResources().getString( R.string.thanks_for_feedback ), 0 ).show();
                     }
@@ -83,8 +83,8 @@ class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 HistoryAdapter this_ = (HistoryAdapter) target;
                 ObjectRef objectRef2 = (ObjectRef) payload;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
-                KotlinIntrinsics.checkNotNullParameter( objectRef2, "$creationModel" );
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( objectRef2, "$creationModel" );
                 HistoryAdapter.HistoryClickListener historyClickListener2 = this_.listener;
                 // A null listener makes the click do nothing. This case reports onShareClick,
                 // whereas ItemClickListener's action 1 reports onItemClick.
@@ -97,10 +97,10 @@ class MultiActionClickListener implements View.OnClickListener {
 
                 CreationAdapter this_ = (CreationAdapter) target;
                 ObjectRef objectRef3 = (ObjectRef) payload;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
-                KotlinIntrinsics.checkNotNullParameter( objectRef3, "$creationModel" );
-                // In selection mode a tap toggles membership instead of sharing. Each toggle
-                // notifies the listener and then redraws the items.
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( objectRef3, "$creationModel" );
+                // In selection mode a tap toggles membership instead of opening the item. Each
+                // toggle notifies the listener and then redraws the items.
                 if (this_.selectionMode) {
                     // Checking contains before adding keeps duplicates out of selectedItems,
                     // whatever collection type it is.
@@ -114,13 +114,13 @@ class MultiActionClickListener implements View.OnClickListener {
                         // This passes the current selection flag, which this branch never changes.
                         creationListener.onSelectionModeChanged( this_.selectionMode );
                     }
-                    this_.refreshItems();
+                    this_.notifyDataSetChanged();
                     return;
                 }
-                // Outside selection mode the tap becomes a share request for that item.
+                // Outside selection mode the tap opens that item.
                 CreationAdapter.CreationListener creationListener2 = this_.listener;
                 if (creationListener2 != null) {
-                    creationListener2.onShareClick( (MyCreationModel) objectRef3.element);
+                    creationListener2.onItemClick( (MyCreationModel) objectRef3.element);
                 }
                 break;
             }

@@ -36,7 +36,7 @@ public final class MyCreationActionHandler implements CreationListener {
 
         // The authority is the package name plus ".provider", so it changes with the application
         // id.
-        Uri uri = FileProvider.a(context, str + ".provider").b(creationModel.getFile());
+        Uri uri = FileProvider.getUriForFile(context, str + ".provider", creationModel.getFile());
         Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(context, \"\u2026der\", creationModel.file)");
         // Kept on the activity, so fileUri always holds the most recently shared file.
         activity.fileUri = uri;
@@ -70,7 +70,7 @@ public final class MyCreationActionHandler implements CreationListener {
             // Select-all shows as selected only when every creation is selected; with no creations
             // and no selection, 0 == 0, so it shows selected.
             binding.selectAll.setSelected(activity.getAdapter().selectedItems.size() ==
-                    activity.creations.size());
+                    activity.myCreationList.size());
         } else {
             activity.getBinding().bottomBar.setVisibility(View.GONE);
             activity.getBinding().selectAll.setVisibility(View.GONE);
@@ -87,6 +87,6 @@ public final class MyCreationActionHandler implements CreationListener {
         // the receiver must look up.
         intent.putExtra(activity.getResources().getString(
                 com.risingapps.xpsviewerandconverter.R.string.from_my_creation), true);
-        activity.pdfLauncher.l(intent);
+        activity.pdfLauncher.launch(intent);
     }
 }

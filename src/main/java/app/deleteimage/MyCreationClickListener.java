@@ -5,7 +5,7 @@ import android.view.View;
 import com.risingapps.xpsviewerandconverter.activity.MyCreationActivity;
 
 import app.ui.list.CreationAdapter;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
     // ====================================================================
     // CLICK LISTENERS
@@ -25,14 +25,14 @@ public final int action;
             case 0: { // select all, or clear the selection when everything is already selected
                 MyCreationActivity this_ = activity;
                 int i = MyCreationActivity.REQUEST_ID;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
                 // Only the counts are compared. When every item is selected the selection is
                 // cleared; otherwise it is filled from adapter.creations. For example, 3 of 5
                 // selected becomes 5 of 5. An empty list (0 == 0) takes the clear branch.
-                if (this_.getAdapter().selectedItems.size() == this_.allItems.size()) {
+                if (this_.getAdapter().selectedItems.size() == this_.myCreationList.size()) {
                     this_.getAdapter().selectedItems.clear();
                     CreationAdapter adapter = this_.getAdapter();
-                    adapter.refreshItems();
+                    adapter.notifyDataSetChanged();
                     // The listener gets the unchanged selectionMode flag after the redraw.
                     CreationAdapter.CreationListener creationListener = adapter.listener;
                     if (creationListener != null) {
@@ -44,7 +44,7 @@ public final int action;
                     CreationAdapter adapter2 = this_.getAdapter();
                     adapter2.selectedItems.addAll( adapter2.creations );
                     CreationAdapter adapter3 = this_.getAdapter();
-                    adapter3.refreshItems();
+                    adapter3.notifyDataSetChanged();
                     CreationAdapter.CreationListener creationListener2 = adapter3.listener;
                     if (creationListener2 != null) {
                         creationListener2.onSelectionModeChanged( adapter3.selectionMode );
@@ -56,7 +56,7 @@ public final int action;
             default: {
                 MyCreationActivity this_ = activity;
                 int i = MyCreationActivity.REQUEST_ID;
-                KotlinIntrinsics.checkNotNullParameter( this_, "this$0" );
+                Intrinsics.checkNotNullParameter( this_, "this$0" );
                 // The default action goes back as the system back key would.
                 this_.onBackPressed();
                 break;

@@ -1,7 +1,10 @@
 package app.deleteimage
 
-import app.eventloop.Dispatchers
 import com.risingapps.xpsviewerandconverter.activity.MyCreationActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MyCreationActivity.deleteMyCreationFiles() {
@@ -9,9 +12,9 @@ suspend fun MyCreationActivity.deleteMyCreationFiles() {
         for (selectedFile in myCreationAdapter.selectedItems) {
             if (selectedFile.file.exists()) {
                 selectedFile.file.delete()
-                // Only entries whose file still existed are removed from items. The rest stay
+                // Only entries whose file still existed are removed from creations. The rest stay
                 // listed.
-                myCreationAdapter.items.remove(selectedFile)
+                myCreationAdapter.creations.remove(selectedFile)
             }
         }
     }
@@ -20,7 +23,14 @@ suspend fun MyCreationActivity.deleteMyCreationFiles() {
     // Selection is cleared regardless of what was deleted, and the listener receives false.
     adapter.selectionMode = false
     adapter.selectedItems.clear()
-    adapter.c()
-    adapter.selectionListener?.onSelectionModeChanged(adapter.selectionMode)
+    adapter.notifyDataSetChanged()
+    adapter.listener?.onSelectionModeChanged(adapter.selectionMode)
     refreshViews()
+}
+
+// The job that MyCreationDialogCallback launches: it runs deleteMyCreationFiles on the activity.
+class MyCreationRefreshAction(private val activity: MyCreationActivity, continuation: Continuation<*>?) :
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { activity.deleteMyCreationFiles() }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -2,10 +2,14 @@ package app.deleteimage;
 
 import com.risingapps.xpsviewerandconverter.activity.MyCreationActivity;
 
-import app.eventloop.Dispatchers;
-import runtime.ObjectRef;
-import async.Coroutines;
-import dialogs.ConfirmDialog;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import dialog.ConfirmDialog;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The dialog is read from the ObjectRef at confirm time, so its element must be set before the
@@ -26,9 +30,9 @@ class MyCreationDialogCallback implements ConfirmDialog.ConfirmDialogListener {
         MyCreationActivity this_ = activity;
 
         int i = MyCreationActivity.REQUEST_ID;
-        kotlinx.coroutines.scheduling.c_2 dispatcher = Dispatchers.Default;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The refresh is launched only after the dialog is dismissed, and onConfirm returns
         // without waiting for it.
-        Coroutines.launch( Coroutines.scope( kotlinx.coroutines.internal.k_2.a ), new MyCreationRefreshAction(this_, null) );
+        BuildersKt.launch( CoroutineScopeKt.CoroutineScope( Dispatchers.getMain() ), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyCreationRefreshAction(this_, null) );
     }
 }

@@ -1,12 +1,12 @@
 package app.deleteimage
 
 import android.widget.TextView
-import app.eventloop.Dispatchers
 import com.risingapps.xpsviewerandconverter.activity.MyCreationActivity
 import com.risingapps.xpsviewerandconverter.model.MyCreationModel
 import dialog.LoadingDialog
 import java.io.File
 import java.util.Collections
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Load MyCreation Files In Recycler View
@@ -63,7 +63,7 @@ suspend fun MyCreationActivity.loadMyCreationFiles() {
             }
         }
     }
-    myCreationAdapter.c()
+    myCreationAdapter.notifyDataSetChanged()
     refreshViews()
     // The dialog stays up until the adapter and views have been refreshed.
     dialogLoad.dismiss()

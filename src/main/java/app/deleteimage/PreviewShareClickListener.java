@@ -9,9 +9,10 @@ import com.ironsource.sdk.mediation.R;
 import com.risingapps.xpsviewerandconverter.activity.PDFPreviewActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -54,24 +55,20 @@ public final class PreviewShareClickListener implements View.OnClickListener {
 
                 // Inlined trimIndent(): split into lines, strip the common indent, drop blank first and last lines
                 Intrinsics.checkNotNullParameter(text, "<this>");
-                List delimiters = Arrays.asList(new String[]{"\r\n", "\n", "\r"});
-                Intrinsics.checkNotNullExpressionValue(delimiters, "asList(this)");
-                o5.a_2 ranges = new o5.a_2(text, 0, 0, new o5.f_2(delimiters, false));
-                o5.g_2 rangeToLine = new o5.g_2(text);
-                List lines = n5.c_2.E0(new n5.f_2<>(ranges, rangeToLine));
+                List lines = StringsKt.lines(text);
 
                 ArrayList nonBlankLines = new ArrayList<>();
                 Iterator lineIterator = lines.iterator();
                 while (lineIterator.hasNext()) {
                     Object line = lineIterator.next();
-                    if (!o5.e_2.I0((String) line)) {
+                    if (!StringsKt.isBlank((String) line)) {
                         nonBlankLines.add(line);
                     }
                 }
 
                 ArrayList indents = new ArrayList<>(nonBlankLines.size());
-                // Counts the leading characters for which k2.d.Q holds; a line where it holds for
-                // every character counts its full length.
+                // Counts the leading characters for which CharsKt.isWhitespace holds; a line where
+                // it holds for every character counts its full length.
                 for (String line : (ArrayList<String>) nonBlankLines) {
                     int length = line.length();
                     int indent = 0;
@@ -80,7 +77,7 @@ public final class PreviewShareClickListener implements View.OnClickListener {
                             indent = -1;
                             break;
                         }
-                        if (!k2.d.Q(line.charAt(indent))) {
+                        if (!CharsKt.isWhitespace(line.charAt(indent))) {
                             break;
                         }
                         indent++;
@@ -133,7 +130,7 @@ public final class PreviewShareClickListener implements View.OnClickListener {
                     String trimmed;
                     // Inner lines are kept even when blank; only the first and last can be
                     // dropped.
-                    if (index != 0 && index != lastIndex || !o5.e_2.I0(line)) {
+                    if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
                         Intrinsics.checkNotNullParameter(line, "<this>");
                         if (commonIndent < 0) {
                             String message = "Requested character count " + commonIndent + " is less than zero.";

@@ -2,6 +2,7 @@ package app.ui.list;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,7 +16,8 @@ import databinding.CreationItemBinding;
 import app.deleteimage.ItemClickListener;
 import app.deleteimage.MultiActionClickListener;
 
-import i5.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -23,7 +25,7 @@ import java.util.ArrayList;
  * List of creations with a multi-select mode. selectedItems holds the chosen models and is matched
  * with contains, which uses their equals.
  */
-public final class CreationAdapter extends RecyclerView.d {
+public final class CreationAdapter extends RecyclerView.Adapter {
     public ArrayList<MyCreationModel> creations = new ArrayList<>();
     public CreationListener listener;
     public boolean selectionMode;
@@ -41,7 +43,7 @@ public final class CreationAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.creations.size();
     }
 
@@ -50,25 +52,25 @@ public final class CreationAdapter extends RecyclerView.d {
      * exception names the first missing view.
      */
     @Override
-    public final RecyclerView.z_2 e(RecyclerView parent) {
-        i5.e_2.f(parent, "parent");
-        i5.e_2.e(parent.getContext(), "parent.context");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullExpressionValue(parent.getContext(), "parent.context");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View inflate = from.inflate(R.layout.layout_creation_item, parent, false);
         int id = R.id.ivIcon;
-        ImageView imageView = (ImageView) k2.d.C(inflate, R.id.ivIcon);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.ivIcon);
         if (imageView != null) {
             id = R.id.ivSelectAll;
-            ImageView imageView2 = (ImageView) k2.d.C(inflate, R.id.ivSelectAll);
+            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.ivSelectAll);
             if (imageView2 != null) {
                 id = R.id.ivShare;
-                ImageView imageView3 = (ImageView) k2.d.C(inflate, R.id.ivShare);
+                ImageView imageView3 = (ImageView) inflate.findViewById(R.id.ivShare);
                 if (imageView3 != null) {
                     id = R.id.tvFileName;
-                    TextView textView = (TextView) k2.d.C(inflate, R.id.tvFileName);
+                    TextView textView = (TextView) inflate.findViewById(R.id.tvFileName);
                     if (textView != null) {
                         id = R.id.tvFileSize;
-                        TextView textView2 = (TextView) k2.d.C(inflate, R.id.tvFileSize);
+                        TextView textView2 = (TextView) inflate.findViewById(R.id.tvFileSize);
                         if (textView2 != null) {
                             CreationItemBinding binding = new CreationItemBinding((LinearLayout) inflate, imageView2, imageView3, textView, textView2);
                             return new CreationViewHolder(binding);
@@ -82,12 +84,12 @@ public final class CreationAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final void d(RecyclerView.z_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CreationViewHolder creationViewHolder = (CreationViewHolder) holder;
-        k_2 objectRef = new k_2();
+        Ref.ObjectRef objectRef = new Ref.ObjectRef();
         Object obj = this.creations.get(position);
-        i5.e_2.e(obj, "myList[position]");
-        objectRef.a = (MyCreationModel) obj;
+        Intrinsics.checkNotNullExpressionValue(obj, "myList[position]");
+        objectRef.element = (MyCreationModel) obj;
         // Each bind sets both icons, so a recycled row never keeps the other mode's icons.
         // Selection mode hides share and shows the select icon.
         if (this.selectionMode) {
@@ -100,17 +102,17 @@ public final class CreationAdapter extends RecyclerView.d {
             binding2.selectIcon.setVisibility(View.GONE);
         }
         // Selected state follows membership in selectedItems.
-        creationViewHolder.binding.selectIcon.setSelected(this.selectedItems.contains((MyCreationModel) objectRef.a));
-        creationViewHolder.binding.fileNameText.setText(((MyCreationModel) objectRef.a).getFile().getName());
-        creationViewHolder.binding.fileSizeText.setText(((MyCreationModel) objectRef.a).getSize());
+        creationViewHolder.binding.selectIcon.setSelected(this.selectedItems.contains((MyCreationModel) objectRef.element));
+        creationViewHolder.binding.fileNameText.setText(((MyCreationModel) objectRef.element).getFile().getName());
+        creationViewHolder.binding.fileSizeText.setText(((MyCreationModel) objectRef.element).getSize());
         // The row click, share click and long click all share one holder object, so they act on
         // this row's item.
-        creationViewHolder.a.setOnClickListener(new MultiActionClickListener(this, 2, objectRef));
+        creationViewHolder.itemView.setOnClickListener(new MultiActionClickListener(this, 2, objectRef));
         creationViewHolder.binding.shareIcon.setOnClickListener(new ItemClickListener(this, 2, objectRef));
-        creationViewHolder.a.setOnLongClickListener(new CreationLongClickListener(this, objectRef));
+        creationViewHolder.itemView.setOnLongClickListener(new CreationLongClickListener(this, objectRef));
     }
 
-    public static final class CreationViewHolder extends RecyclerView.z_2 {
+    public static final class CreationViewHolder extends RecyclerView.ViewHolder {
         public final CreationItemBinding binding;
 
         public CreationViewHolder(CreationItemBinding binding) {

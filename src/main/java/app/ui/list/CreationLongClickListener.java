@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.risingapps.xpsviewerandconverter.model.MyCreationModel;
 
-import i5.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -12,10 +13,10 @@ import java.util.ArrayList;
  * Long press enters selection mode, with the pressed item already selected.
  */
 public final class CreationLongClickListener implements View.OnLongClickListener {
-    public final k_2 creationModel;
+    public final Ref.ObjectRef creationModel;
     public final CreationAdapter adapter;
 
-    public CreationLongClickListener(CreationAdapter adapter, k_2 creationModel) {
+    public CreationLongClickListener(CreationAdapter adapter, Ref.ObjectRef creationModel) {
         this.adapter = adapter;
         this.creationModel = creationModel;
     }
@@ -23,17 +24,17 @@ public final class CreationLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View view) {
         CreationAdapter creationAdapter = this.adapter;
-        i5.e_2.f(creationAdapter, "this$0");
-        k_2 objectRef = this.creationModel;
-        i5.e_2.f(objectRef, "$creationModel");
+        Intrinsics.checkNotNullParameter(creationAdapter, "this$0");
+        Ref.ObjectRef objectRef = this.creationModel;
+        Intrinsics.checkNotNullParameter(objectRef, "$creationModel");
         // Only the first long press acts. Once in selection mode, a long press is consumed without
         // any change.
         if (!creationAdapter.selectionMode) {
             creationAdapter.selectionMode = true;
             ArrayList arrayList = creationAdapter.selectedItems;
-            MyCreationModel myCreationModel = (MyCreationModel) objectRef.a;
+            MyCreationModel myCreationModel = (MyCreationModel) objectRef.element;
             arrayList.add(myCreationModel);
-            creationAdapter.c();
+            creationAdapter.notifyDataSetChanged();
             CreationAdapter.CreationListener creationListener = creationAdapter.listener;
             // The listener is optional and is told only when set.
             if (creationListener != null) {

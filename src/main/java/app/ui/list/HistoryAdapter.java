@@ -2,6 +2,7 @@ package app.ui.list;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,14 +16,15 @@ import databinding.HistoryItemBinding;
 import app.deleteimage.ItemClickListener;
 import app.deleteimage.MultiActionClickListener;
 
-import i5.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
 /**
  * Adapter over historyItems. The item count is the list size.
  */
-public final class HistoryAdapter extends RecyclerView.d {
+public final class HistoryAdapter extends RecyclerView.Adapter {
     public HistoryClickListener listener;
     public ArrayList<HistoryModel> historyItems = new ArrayList<>();
 
@@ -32,25 +34,25 @@ public final class HistoryAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final RecyclerView.z_2 e(RecyclerView parent) {
-        i5.e_2.f(parent, "parent");
-        i5.e_2.e(parent.getContext(), "parent.context");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullExpressionValue(parent.getContext(), "parent.context");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.layout_history_item, parent, false);
         int id = R.id.ivIcon;
-        ImageView iconView = (ImageView) k2.d.C(view, R.id.ivIcon);
+        ImageView iconView = (ImageView) view.findViewById(R.id.ivIcon);
         if (iconView != null) {
             id = R.id.ivSelectAll;
-            ImageView selectView = (ImageView) k2.d.C(view, R.id.ivSelectAll);
+            ImageView selectView = (ImageView) view.findViewById(R.id.ivSelectAll);
             if (selectView != null) {
                 id = R.id.ivShare;
-                ImageView shareView = (ImageView) k2.d.C(view, R.id.ivShare);
+                ImageView shareView = (ImageView) view.findViewById(R.id.ivShare);
                 if (shareView != null) {
                     id = R.id.tvFileName;
-                    TextView fileNameView = (TextView) k2.d.C(view, R.id.tvFileName);
+                    TextView fileNameView = (TextView) view.findViewById(R.id.tvFileName);
                     if (fileNameView != null) {
                         id = R.id.tvFileSize;
-                        TextView fileSizeView = (TextView) k2.d.C(view, R.id.tvFileSize);
+                        TextView fileSizeView = (TextView) view.findViewById(R.id.tvFileSize);
                         if (fileSizeView != null) {
                             HistoryItemBinding binding = new HistoryItemBinding((LinearLayout) view,
                                     iconView, selectView, shareView, fileNameView, fileSizeView);
@@ -67,35 +69,35 @@ public final class HistoryAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return historyItems.size();
     }
 
     @Override
-    public final void d(RecyclerView.z_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
 
         // A fresh holder object is made on each bind, so the listeners of this row act on the item
         // bound here, not on a later item recycled into the same view.
-        k_2<HistoryModel> historyModel = new k_2<>();
+        Ref.ObjectRef<HistoryModel> historyModel = new Ref.ObjectRef<>();
         Object obj = historyItems.get(position);
-        i5.e_2.e(obj, "myList[position]");
-        historyModel.a = (HistoryModel) obj;
+        Intrinsics.checkNotNullExpressionValue(obj, "myList[position]");
+        historyModel.element = (HistoryModel) obj;
 
         HistoryItemBinding binding = viewHolder.binding;
-        binding.fileNameText.setText(historyModel.a.getFile().getName());
+        binding.fileNameText.setText(historyModel.element.getFile().getName());
 
         // Both the row and the action icon get the same holder object with 1. CreationAdapter
         // passes 2 and swaps which listener class goes on the row.
-        viewHolder.a.setOnClickListener(new ItemClickListener(this, 1, historyModel));
+        viewHolder.itemView.setOnClickListener(new ItemClickListener(this, 1, historyModel));
         ((ImageView) binding.actionIcon).setOnClickListener(new MultiActionClickListener(this, 1, historyModel));
-        ((TextView) binding.fileSizeText).setText(historyModel.a.getSize());
+        ((TextView) binding.fileSizeText).setText(historyModel.element.getSize());
     }
 
     /**
      * Keeps the binding so bind can reach the child views without looking them up again.
      */
-    public static final class HistoryViewHolder extends RecyclerView.z_2 {
+    public static final class HistoryViewHolder extends RecyclerView.ViewHolder {
         public final HistoryItemBinding binding;
 
         public HistoryViewHolder(final HistoryItemBinding binding) {

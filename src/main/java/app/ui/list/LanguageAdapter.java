@@ -5,16 +5,20 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.m;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.risingapps.xpsviewerandconverter.R;
 import com.risingapps.xpsviewerandconverter.model.LanguageModel;
 
-import i5.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -22,7 +26,7 @@ import java.util.ArrayList;
  * Adapter over the language list. The row whose position matches the stored preference is drawn
  * bold in the text colour.
  */
-public final class LanguageAdapter extends RecyclerView.d {
+public final class LanguageAdapter extends RecyclerView.Adapter {
     public ArrayList<LanguageModel> languages = new ArrayList<>();
     public LanguageSelectionListener listener;
 
@@ -34,29 +38,29 @@ public final class LanguageAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final RecyclerView.z_2 e(RecyclerView parent) {
-        i5.e_2.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        i5.e_2.e(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Saved here and required by bind, so binding before any view holder has been created ends
         // in a `throw null`.
         this.context = context;
 
         // The bold font is loaded for each created holder and reused by every bind.
-        Typeface typeface = a0.f_2.b(context, R.font.inter_semibold);
-        i5.e_2.c(typeface);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.inter_semibold);
+        Intrinsics.checkNotNull(typeface);
         boldTypeface = typeface;
         Context context1 = this.context;
         if (context1 == null){
-            i5.e_2.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         } else {
-            i5.e_2.c(a0.f_2.b(context1, R.font.inter_regular));
+            Intrinsics.checkNotNull(ResourcesCompat.getFont(context1, R.font.inter_regular));
         }
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.layout_language_item, parent, false);
-        TextView languageView = (TextView) k2.d.C(view, R.id.tvLanguage);
+        TextView languageView = (TextView) view.findViewById(R.id.tvLanguage);
         if (languageView == null) {
             String resourceName = view.getResources().getResourceName(R.id.tvLanguage);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -67,30 +71,30 @@ public final class LanguageAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return languages.size();
     }
 
     @Override
-    public final void d(RecyclerView.z_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
 
-        k_2<LanguageModel> languageModel = new k_2<>();
+        Ref.ObjectRef<LanguageModel> languageModel = new Ref.ObjectRef<>();
         Object obj = languages.get(position);
-        i5.e_2.e(obj, "languageList[position]");
-        languageModel.a = (LanguageModel) obj;
+        Intrinsics.checkNotNullExpressionValue(obj, "languageList[position]");
+        languageModel.element = (LanguageModel) obj;
 
         m binding = viewHolder.binding;
 
-        ((TextView) binding.b).setText(languageModel.a.getName());
+        ((TextView) binding.b).setText(languageModel.element.getName());
 
         LanguageClickListener listener = new LanguageClickListener(this, languageModel, position);
-        viewHolder.a.setOnClickListener(listener);
+        viewHolder.itemView.setOnClickListener(listener);
 
         int color;
         Context context = this.context;
         if (context == null) {
-            i5.e_2.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         } else {
             // Rows are matched by position against "LANGUAGE_POS", which defaults to 0. With
@@ -103,14 +107,14 @@ public final class LanguageAdapter extends RecyclerView.d {
                     textView.setTypeface(typeface);
                     Context context2 = this.context;
                     if (context2 != null) {
-                        color = z.a_2.b(context2, R.color.textColor);
+                        color = ContextCompat.getColor(context2, R.color.textColor);
                         textView.setTextColor(color);
                     } else {
-                        i5.e_2.k("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 } else {
-                    i5.e_2.k("boldTypeFace");
+                    Intrinsics.throwUninitializedPropertyAccessException("boldTypeFace");
                     throw null;
                 }
             } else {
@@ -122,7 +126,7 @@ public final class LanguageAdapter extends RecyclerView.d {
         }
     }
 
-    public static final class LanguageViewHolder extends RecyclerView.z_2 {
+    public static final class LanguageViewHolder extends RecyclerView.ViewHolder {
         public final m binding;
 
         public LanguageViewHolder(final m binding) {
