@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,14 +16,14 @@ import com.risingapps.xpsviewerandconverter.R;
 public final class MyCreationBinding {
     public final LinearLayout root;
     public final View back;
-    public final ImageView selectAll;
+    public final TextView selectAll;
     public final RecyclerView creationList;
     public final TextView emptyText;
     public final View bottomBar;
     public final View delete;
     public final FrameLayout bannerContainer;
 
-    public MyCreationBinding(LinearLayout root, View back, ImageView selectAll, RecyclerView creationList,
+    public MyCreationBinding(LinearLayout root, View back, TextView selectAll, RecyclerView creationList,
                              TextView emptyText, View bottomBar, View delete, FrameLayout bannerContainer) {
         this.root = root;
         this.back = back;
@@ -38,7 +37,7 @@ public final class MyCreationBinding {
 
     public static MyCreationBinding inflate(LayoutInflater inflater) {
         LinearLayout root = (LinearLayout) inflater.inflate(R.layout.my_creation, null, false);
-        return new MyCreationBinding(root, root.findViewById(R.id.btnBack), (ImageView) root.findViewById(R.id.selectAll),
+        return new MyCreationBinding(root, root.findViewById(R.id.btnBack), (TextView) root.findViewById(R.id.selectAll),
                 (RecyclerView) root.findViewById(R.id.rvCreation), (TextView) root.findViewById(R.id.tvEmpty),
                 root.findViewById(R.id.bottomBar), root.findViewById(R.id.btnDelete),
                 (FrameLayout) root.findViewById(R.id.bannerContainer));

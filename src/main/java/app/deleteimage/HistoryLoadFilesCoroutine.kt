@@ -27,7 +27,7 @@ suspend fun HistoryActivity.loadHistoryFiles() {
                 // The match is case-sensitive, so a name ending in .XPS is skipped.
                 if (file.absolutePath.endsWith(".xps")) {
                     val size: Long = file.length() //Get size of file
-                    val sizeKb = (size / 1024).toDouble()
+                    val sizeKb = size / 1024.0
                     val sizeMb = sizeKb / 1024
                     val sizeGb = sizeMb / 1024
                     val sizeTerra = sizeGb / 1024

@@ -36,7 +36,7 @@ suspend fun MyCreationActivity.loadMyCreationFiles() {
                         else -> 4
                     }
                 val size: Long = file.length() //Get size of file
-                val sizeKb = (size / 1024).toDouble()
+                val sizeKb = size / 1024.0
                 val sizeMb = sizeKb / 1024
                 val sizeGb = sizeMb / 1024
                 val sizeTerra = sizeGb / 1024

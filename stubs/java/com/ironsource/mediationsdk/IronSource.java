@@ -73,12 +73,4 @@ public final class IronSource {
             }
         });
     }
-
-    public static void onResume(Activity activity) {
-        // No ad state to resume.
-    }
-
-    public static void onPause(Activity activity) {
-        // No ad state to pause.
-    }
 }

@@ -38,7 +38,7 @@ public class HistoryActivityTest {
     public void listsTheXpsFilesNewestFirstAndOpensOneInTheConverter() throws Exception {
         File dir = context().getFilesDir();
         write(dir, "old.xps", new byte[10], 1_000_000L);
-        write(dir, "new.xps", new byte[2048], 2_000_000L);
+        write(dir, "new.xps", new byte[5000], 2_000_000L);
         write(dir, "notes.txt", new byte[1], 3_000_000L);
         HistoryActivity activity = start();
 
@@ -48,7 +48,7 @@ public class HistoryActivityTest {
         assertEquals(2, list.getChildCount());
         View first = list.getChildAt(0);
         assertEquals("new.xps", ((TextView) first.findViewById(R.id.tvFileName)).getText().toString());
-        assertEquals(String.format("%.2f", 2.0) + " KB", ((TextView) first.findViewById(R.id.tvFileSize)).getText().toString());
+        assertEquals(String.format("%.2f", 4.88) + " KB", ((TextView) first.findViewById(R.id.tvFileSize)).getText().toString());
         assertEquals("10 Bytes", ((TextView) list.getChildAt(1).findViewById(R.id.tvFileSize)).getText().toString());
 
         first.performClick();
