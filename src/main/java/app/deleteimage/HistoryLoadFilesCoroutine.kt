@@ -13,9 +13,10 @@ import kotlinx.coroutines.withContext
 suspend fun HistoryActivity.loadHistoryFiles() {
     val dialogLoad = LoadingDialog(activity)
     (dialogLoad.binding.loadingText as TextView).text = "Loading"
-    withContext(Dispatchers.IO) {
-        // The list is cleared first so that reloading does not duplicate entries.
-        historyList.clear()
+    // The files are read on the IO pool into a list of their own: the list that the adapter shows
+    // changes only on the main thread, below.
+    val loaded = withContext(Dispatchers.IO) {
+        val entries = ArrayList<HistoryModel>()
         val root = filesDir.absolutePath
         val myDir = File(root)
         if (!myDir.exists()) {
@@ -43,19 +44,23 @@ suspend fun HistoryActivity.loadHistoryFiles() {
                         else -> String.format("%.2f", sizeTerra) + " TB" //Equals or greater than 1024*1024*1024*1024 Bytes
                     }
                     // Every history entry gets type 1.
-                    historyList.add(HistoryModel(1, file, sizeText)) //Add file to List
+                    entries.add(HistoryModel(1, file, sizeText)) //Add file to List
                 }
             }
         }
         // Sort Files From Newest to Oldest (modified: last updated)
-        if (historyList.size > 1) {
+        if (entries.size > 1) {
             // Files are sorted by descending lastModified, newest first. A file deleted meanwhile
             // reports 0 and sorts last.
-            Collections.sort(historyList) { first, second ->
+            Collections.sort(entries) { first, second ->
                 second.file.lastModified().compareTo(first.file.lastModified())
             }
         }
+        entries
     }
+    // The entries are replaced, so that reloading does not duplicate them.
+    historyList.clear()
+    historyList.addAll(loaded)
     historyAdapter.notifyDataSetChanged()
     refreshViews()
     // The dialog is dismissed only after the list and views are refreshed.

@@ -1,6 +1,7 @@
 package app.deleteimage
 
 import com.risingapps.xpsviewerandconverter.activity.MyCreationActivity
+import com.risingapps.xpsviewerandconverter.model.MyCreationModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -8,16 +9,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MyCreationActivity.deleteMyCreationFiles() {
+    val deleted = ArrayList<MyCreationModel>()
     withContext(Dispatchers.IO) {
         for (selectedFile in myCreationAdapter.selectedItems) {
             if (selectedFile.file.exists()) {
                 selectedFile.file.delete()
                 // Only entries whose file still existed are removed from creations. The rest stay
                 // listed.
-                myCreationAdapter.creations.remove(selectedFile)
+                deleted.add(selectedFile)
             }
         }
     }
+    // The adapter's list changes here, on the main thread.
+    myCreationAdapter.creations.removeAll(deleted)
     // leave selection mode and tell the listener about it
     val adapter = myCreationAdapter
     // Selection is cleared regardless of what was deleted, and the listener receives false.

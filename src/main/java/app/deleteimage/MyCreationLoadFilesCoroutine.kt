@@ -13,8 +13,10 @@ import kotlinx.coroutines.withContext
 suspend fun MyCreationActivity.loadMyCreationFiles() {
     val dialogLoad = LoadingDialog(activity)
     (dialogLoad.binding.loadingText as TextView).text = "Loading"
-    withContext(Dispatchers.IO) {
-        myCreationList.clear()
+    // The files are read on the IO pool into a list of their own: the list that the adapter shows
+    // changes only on the main thread, below.
+    val loaded = withContext(Dispatchers.IO) {
+        val entries = ArrayList<MyCreationModel>()
         // Only the first external media directory is scanned.
         val root = externalMediaDirs[0].absolutePath
         val myDir = File(root)
@@ -51,18 +53,21 @@ suspend fun MyCreationActivity.loadMyCreationFiles() {
                     size < 1099511627776L -> "" //Less than 1024*1024*1024*1024 Bytes
                     else -> String.format("%.2f", sizeTerra) + " TB" //Equals or greater than 1024*1024*1024*1024 Bytes
                 }
-                myCreationList.add(MyCreationModel(type, file, sizeText)) //Add file to List
+                entries.add(MyCreationModel(type, file, sizeText)) //Add file to List
             }
         }
         // Sort Files From Newest to Oldest (modified: last updated)
-        if (myCreationList.size > 1) {
+        if (entries.size > 1) {
             // Files are sorted newest first by lastModified. Files that vanished report 0 and end
             // up last.
-            Collections.sort(myCreationList) { first, second ->
+            Collections.sort(entries) { first, second ->
                 second.file.lastModified().compareTo(first.file.lastModified())
             }
         }
+        entries
     }
+    myCreationList.clear()
+    myCreationList.addAll(loaded)
     myCreationAdapter.notifyDataSetChanged()
     refreshViews()
     // The dialog stays up until the adapter and views have been refreshed.

@@ -65,9 +65,11 @@ public final class FilePrintAdapter extends PrintDocumentAdapter {
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
 
         } catch (FileNotFoundException ee){
-            // A missing file leaves the job unwritten.
+            // A missing file fails the job.
+            callback.onWriteFailed(ee.getMessage());
         } catch (Exception e) {
-            // Copy failures are ignored.
+            // So does a copy that fails partway.
+            callback.onWriteFailed(e.getMessage());
         } finally {
             // Closes whichever of the two streams was actually opened.
             try {

@@ -31,6 +31,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public LanguageSelectionListener listener;
 
     public Typeface boldTypeface;
+    public Typeface regularTypeface;
     public Context context;
 
     public interface LanguageSelectionListener {
@@ -55,7 +56,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         } else {
-            Intrinsics.checkNotNull(ResourcesCompat.getFont(context1, R.font.inter_regular));
+            regularTypeface = ResourcesCompat.getFont(context1, R.font.inter_regular);
+            Intrinsics.checkNotNull(regularTypeface);
         }
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -119,7 +121,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 TextView textView2 = (TextView) binding.b;
-                // Rows that are not selected get a fixed grey text colour.
+                // Rows that are not selected get the regular font and a fixed grey text colour.
+                textView2.setTypeface(regularTypeface);
                 color = Color.parseColor("#BFBFBF");
                 textView2.setTextColor(color);
             }

@@ -33,6 +33,11 @@ public class FilePrintAdapterTest {
         public void onWriteFinished(PageRange[] pages) {
             events.add("written " + pages[0]);
         }
+
+        @Override
+        public void onWriteFailed(CharSequence error) {
+            events.add("failed: " + error);
+        }
     };
 
     @Test
@@ -53,10 +58,12 @@ public class FilePrintAdapterTest {
     }
 
     @Test
-    public void aMissingFileIsNotReportedWritten() throws Exception {
+    public void aMissingFileFailsTheJob() throws Exception {
         ParcelFileDescriptor destination = ParcelFileDescriptor.open(folder.newFile("printed"), ParcelFileDescriptor.MODE_WRITE_ONLY);
-        new FilePrintAdapter(new File(folder.getRoot(), "gone.pdf").getPath()).onWrite(new PageRange[0], destination, new CancellationSignal(), writeCallback);
-        assertTrue(events.isEmpty());
+        File gone = new File(folder.getRoot(), "gone.pdf");
+        new FilePrintAdapter(gone.getPath()).onWrite(new PageRange[0], destination, new CancellationSignal(), writeCallback);
+        assertEquals(1, events.size());
+        assertTrue(events.get(0), events.get(0).startsWith("failed: " + gone.getPath()));
     }
 
     @Test

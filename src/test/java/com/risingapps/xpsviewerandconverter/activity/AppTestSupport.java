@@ -1,5 +1,6 @@
 package com.risingapps.xpsviewerandconverter.activity;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -49,14 +51,31 @@ final class AppTestSupport {
         }
     }
 
+    /**
+     * Runs the main looper until done holds, and between its turns, while only background threads
+     * run, the list that a screen shows must stay as it is: what they find goes to the main thread.
+     */
+    static void idleUntil(List<?> shown, BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<?> before = new ArrayList<>(shown);
+            sleep();
+            assertTrue("the list changed off the main thread", before.equals(shown));
+        }
+    }
+
     private static void sleepAndIdle() {
         shadowOf(Looper.getMainLooper()).idle();
+        sleep();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep() {
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the activity to start target, passing over what else it started; null if it never does. */

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,8 +30,10 @@ import java.io.File;
 public class HistoryActivityTest {
 
     private HistoryActivity start() {
-        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        idleUntil(() -> !activity.historyList.isEmpty());
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).create();
+        HistoryActivity activity = controller.get();
+        idleUntil(activity.historyList, () -> !activity.historyList.isEmpty());
+        controller.start().postCreate(null).resume().visible();
         return activity;
     }
 
@@ -56,6 +59,14 @@ public class HistoryActivityTest {
         assertEquals(ConvertFileActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(new File(dir, "new.xps").getAbsolutePath(), open.getStringExtra("SELECTED_FILE"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLongHistoryChangesTheListOnlyOnTheMainThread() throws Exception {
+        for (int i = 0; i < 500; i++) {
+            write(context().getFilesDir(), i + ".xps", new byte[1], 1_000L);
+        }
+        assertEquals(500, start().historyList.size());
     }
 
     @Test

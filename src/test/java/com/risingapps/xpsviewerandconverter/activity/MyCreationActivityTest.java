@@ -69,6 +69,24 @@ public class MyCreationActivityTest {
     }
 
     @Test
+    public void aLongListChangesOnlyOnTheMainThreadWhenReloadedAndDeleted() throws Exception {
+        row(0).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
+        for (int i = 0; i < 500; i++) {
+            write(dir, i + ".pdf", new byte[1], 1_000L);
+        }
+        shadowOf(activity).receiveResult(preview, Activity.RESULT_OK, null);
+        idleUntil(activity.myCreationList, () -> activity.myCreationList.size() == 502);
+
+        row(0).performLongClick();
+        activity.getBinding().selectAll.performClick();
+        activity.findViewById(R.id.btnDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        idleUntil(activity.myCreationList, activity.myCreationList::isEmpty);
+        assertEquals(0, dir.listFiles().length);
+    }
+
+    @Test
     public void theShareIconSharesTheFileThroughTheProvider() {
         row(1).findViewById(R.id.ivShare).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
