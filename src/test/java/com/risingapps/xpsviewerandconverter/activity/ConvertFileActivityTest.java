@@ -81,11 +81,12 @@ public class ConvertFileActivityTest {
         Intent preview = started(activity, PDFPreviewActivity.class);
         File pdf = new File(activity.getExternalMediaDirs()[0], "two-pages.pdf");
         assertEquals(pdf.getAbsolutePath(), preview.getStringExtra("SAVE_IMAGE_PATH"));
+        // The preview sets up PDFBox's resources, which the text check below needs too.
+        PDFPreviewActivity previewActivity = Robolectric.buildActivity(PDFPreviewActivity.class, preview).setup().get();
         try (PDDocument document = PDDocument.load(pdf)) {
             String text = new PDFTextStripper().getText(document);
             assertTrue(text, text.contains("Page one of the sample") && text.contains("Page two of the sample"));
         }
-        PDFPreviewActivity previewActivity = Robolectric.buildActivity(PDFPreviewActivity.class, preview).setup().get();
         assertEquals(2, previewActivity.getBinding().pagesLayout.getChildCount());
     }
 
