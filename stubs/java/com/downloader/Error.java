@@ -1,16 +1,17 @@
-// Stand-in for the download library's (obfuscated u1.a) error value: wraps the cause of a failed download.
-package u1;
+// Stand-in for PRDownloader's error value (com.downloader.Error; no registry serves the library):
+// wraps the cause of a failed download.
+package com.downloader;
 
-public class a_2 {
+public class Error {
     /** The cause of the failure. */
-    public final Throwable a;
+    public final Throwable cause;
 
-    public a_2(Throwable cause) {
-        this.a = cause;
+    public Error(Throwable cause) {
+        this.cause = cause;
     }
 
     @Override
     public String toString() {
-        return "DownloadError: " + a;
+        return "DownloadError: " + cause;
     }
 }

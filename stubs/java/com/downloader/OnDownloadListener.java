@@ -1,10 +1,10 @@
-// Stand-in for the download library's (obfuscated u1.b) completion listener.
-package u1;
+// Stand-in for PRDownloader's completion listener (com.downloader.OnDownloadListener).
+package com.downloader;
 
-public interface b_2 {
+public interface OnDownloadListener {
     /** The download failed. */
-    void a(a_2 error);
+    void onError(Error error);
 
     /** The download completed. */
-    void b();
+    void onDownloadComplete();
 }

@@ -1,7 +1,7 @@
-// Stand-in for the download library's (obfuscated u1.c) progress listener.
-package u1;
+// Stand-in for PRDownloader's progress listener (com.downloader.OnProgressListener).
+package com.downloader;
 
-public interface c_2 {
+public interface OnProgressListener {
     /** Bytes received so far, and the total (-1 when the server gives no length). */
-    void a(long bytesDownloaded, long totalBytes);
+    void onProgress(long bytesDownloaded, long totalBytes);
 }

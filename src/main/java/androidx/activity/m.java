@@ -4,7 +4,7 @@ package androidx.activity;
  * Small helpers of the app: a linear interpolation step, a StringBuilder start, and a download
  * progress listener that ignores progress.
  */
-public final class m implements u1.c_2 {
+public final class m implements com.downloader.OnProgressListener {
 
     /** (a - b) * c + d: with a the end, b and d the start and c the fraction, the value between. */
     public static float e(float a, float b, float c, float d) {
@@ -16,6 +16,6 @@ public final class m implements u1.c_2 {
     }
 
     @Override
-    public void a(long bytesDownloaded, long totalBytes) {
+    public void onProgress(long bytesDownloaded, long totalBytes) {
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.util.Log;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import com.risingapps.xpsviewerandconverter.activity.ConvertFileActivity;
 import com.risingapps.xpsviewerandconverter.activity.PDFPreviewActivity;
 
@@ -17,7 +19,7 @@ import kotlin.jvm.internal.Ref;
  * When the download completes, indexes the PDF, opens it in the preview and closes the converter
  * with a result.
  */
-public final class ConvertDownloadListener implements u1.b_2 {
+public final class ConvertDownloadListener implements OnDownloadListener {
 
     public final ConvertFileActivity activity;
     /**
@@ -32,14 +34,14 @@ public final class ConvertDownloadListener implements u1.b_2 {
     }
 
     @Override
-    public final void a(u1.a_2 error) {
+    public final void onError(Error error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        Log.e("CHECK_DOWNLOAD", error.a.toString());
+        Log.e("CHECK_DOWNLOAD", error.cause.toString());
         ConvertFileActivity.onConvertFailed(activity);
     }
 
     @Override
-    public final void b() {
+    public final void onDownloadComplete() {
             Context context = activity.context;
             // A null context throws here, so nothing is scanned or opened.
             if (context == null) {

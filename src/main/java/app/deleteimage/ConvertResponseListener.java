@@ -2,6 +2,11 @@ package app.deleteimage;
 
 import android.util.Log;
 
+import com.downloader.core.Core;
+import com.downloader.internal.DownloadRequestQueue;
+import com.downloader.internal.DownloadRunnable;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.risingapps.xpsviewerandconverter.activity.ConvertFileActivity;
@@ -88,17 +93,17 @@ public final class ConvertResponseListener implements BannerListener, Callback<X
             // This directory must match the one ConvertDownloadListener scans and opens after the
             // download.
             String path = activity.getExternalMediaDirs()[0].getAbsolutePath();
-            z1.d builder = new z1.d(pdfsUrl, path, pdfFileName.element);
-            z1.a_2 request = new z1.a_2(builder);
-            request.j = new androidx.activity.m();
-            request.k = new ConvertDownloadListener(activity, pdfFileName);
+            DownloadRequestBuilder builder = new DownloadRequestBuilder(pdfsUrl, path, pdfFileName.element);
+            DownloadRequest request = new DownloadRequest(builder);
+            request.onProgressListener = new androidx.activity.m();
+            request.onDownloadListener = new ConvertDownloadListener(activity, pdfFileName);
             // The key joins the request's three fields with the path separator. Its MD5 hex
             // string's hashCode becomes the request id.
-            StringBuilder sb = androidx.activity.m.k(request.a);
+            StringBuilder sb = androidx.activity.m.k(request.url);
             sb.append(File.separator);
-            sb.append(request.b);
+            sb.append(request.dirPath);
             sb.append(File.separator);
-            sb.append(request.c);
+            sb.append(request.fileName);
             String key = sb.toString();
             try {
                 MessageDigest md = MessageDigest.getInstance("MD5");
@@ -113,22 +118,22 @@ public final class ConvertResponseListener implements BannerListener, Callback<X
                     }
                     sb2.append(Integer.toHexString(i2));
                 }
-                request.l = sb2.toString().hashCode();
+                request.downloadId = sb2.toString().hashCode();
                 // Double-checked lazy creation of the shared queue, under the class lock.
-                if (y1.b_2.c == null) {
-                    synchronized (y1.b_2.class) {
-                        if (y1.b_2.c == null) {
-                            y1.b_2.c = new y1.b_2();
+                if (DownloadRequestQueue.instance == null) {
+                    synchronized (DownloadRequestQueue.class) {
+                        if (DownloadRequestQueue.instance == null) {
+                            DownloadRequestQueue.instance = new DownloadRequestQueue();
                         }
                     }
                 }
-                y1.b_2 queue = y1.b_2.c;
-                queue.a.put(request.l, request);
-                request.m = 1;
+                DownloadRequestQueue queue = DownloadRequestQueue.instance;
+                queue.currentRequestMap.put(request.downloadId, request);
+                request.status = 1;
                 // Each request takes the next value from the queue's counter before it is
                 // submitted.
-                request.d = queue.b.incrementAndGet();
-                v1.a_2.a().a.a.submit(new y1.c_2(request));
+                request.sequenceNumber = queue.sequenceGenerator.incrementAndGet();
+                Core.getInstance().executorSupplier.downloadTasks.submit(new DownloadRunnable(request));
                 return;
             } catch (NoSuchAlgorithmException e) {
                 // The platform always provides MD5 and UTF-8, so these checked exceptions are

@@ -1,19 +1,19 @@
-// Stand-in for the download library's (obfuscated v1.a) executor supplier singleton.
-package v1;
+// Stand-in for PRDownloader's core singleton (com.downloader.core.Core), which holds the executors.
+package com.downloader.core;
 
-public class a_2 {
-    private static volatile a_2 instance;
+public class Core {
+    private static volatile Core instance;
 
-    public final b_2 a = new b_2();
+    public final DefaultExecutorSupplier executorSupplier = new DefaultExecutorSupplier();
 
-    private a_2() {
+    private Core() {
     }
 
-    public static a_2 a() {
+    public static Core getInstance() {
         if (instance == null) {
-            synchronized (a_2.class) {
+            synchronized (Core.class) {
                 if (instance == null) {
-                    instance = new a_2();
+                    instance = new Core();
                 }
             }
         }

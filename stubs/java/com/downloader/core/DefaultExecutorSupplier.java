@@ -1,18 +1,18 @@
-// Stand-in for the download library's (obfuscated v1.b) executor holder.
-package v1;
+// Stand-in for PRDownloader's executor holder (com.downloader.core.DefaultExecutorSupplier).
+package com.downloader.core;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class b_2 {
+public class DefaultExecutorSupplier {
     /** Runs downloads in the background. */
-    public final ExecutorService a;
+    public final ExecutorService downloadTasks;
 
-    public b_2() {
+    public DefaultExecutorSupplier() {
         final AtomicInteger count = new AtomicInteger();
-        this.a = Executors.newFixedThreadPool(3, new ThreadFactory() {
+        this.downloadTasks = Executors.newFixedThreadPool(3, new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
                 Thread t = new Thread(r, "download-" + count.incrementAndGet());

@@ -1,16 +1,19 @@
-// Stand-in for the download library's (obfuscated y1.b) request queue: the requests in flight, by id.
-package y1;
+// Stand-in for PRDownloader's request queue (com.downloader.internal.DownloadRequestQueue): the
+// requests in flight, by id.
+package com.downloader.internal;
+
+import com.downloader.request.DownloadRequest;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class b_2 {
+public class DownloadRequestQueue {
     /** The shared queue, created lazily by callers. */
-    public static volatile b_2 c;
+    public static volatile DownloadRequestQueue instance;
 
     /** Requests in flight, by request id. */
-    public final Map<Integer, z1.a_2> a = new ConcurrentHashMap<Integer, z1.a_2>();
+    public final Map<Integer, DownloadRequest> currentRequestMap = new ConcurrentHashMap<Integer, DownloadRequest>();
     /** Source of request sequence numbers. */
-    public final AtomicInteger b = new AtomicInteger();
+    public final AtomicInteger sequenceGenerator = new AtomicInteger();
 }

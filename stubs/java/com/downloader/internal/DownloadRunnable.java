@@ -1,9 +1,15 @@
-// Stand-in for the download library's (obfuscated y1.c) download task: fetches request.a over
-// HTTP into new File(request.b, request.c), reporting progress and the outcome on the main thread.
-package y1;
+// Stand-in for PRDownloader's download task (com.downloader.internal.DownloadRunnable): fetches
+// request.url over HTTP into new File(request.dirPath, request.fileName), reporting progress and the
+// outcome on the main thread.
+package com.downloader.internal;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnProgressListener;
+import com.downloader.request.DownloadRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,35 +19,35 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class c_2 implements Runnable {
+public class DownloadRunnable implements Runnable {
     private static final int STATUS_RUNNING = 2;
     private static final int STATUS_COMPLETED = 3;
     private static final int STATUS_FAILED = 4;
     /** Progress is reported at most once per this many bytes (and at the end). */
     private static final long PROGRESS_STEP = 64 * 1024;
 
-    private final z1.a_2 request;
+    private final DownloadRequest request;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public c_2(z1.a_2 request) {
+    public DownloadRunnable(DownloadRequest request) {
         this.request = request;
     }
 
     @Override
     public void run() {
-        request.m = STATUS_RUNNING;
+        request.status = STATUS_RUNNING;
         Throwable failure = null;
         try {
             download();
         } catch (Throwable t) {
             failure = t;
         }
-        request.m = failure == null ? STATUS_COMPLETED : STATUS_FAILED;
-        b_2 queue = b_2.c;
+        request.status = failure == null ? STATUS_COMPLETED : STATUS_FAILED;
+        DownloadRequestQueue queue = DownloadRequestQueue.instance;
         if (queue != null) {
-            queue.a.remove(request.l);
+            queue.currentRequestMap.remove(request.downloadId);
         }
-        final u1.b_2 listener = request.k;
+        final OnDownloadListener listener = request.onDownloadListener;
         if (listener == null) {
             return;
         }
@@ -50,21 +56,21 @@ public class c_2 implements Runnable {
             @Override
             public void run() {
                 if (cause == null) {
-                    listener.b();
+                    listener.onDownloadComplete();
                 } else {
-                    listener.a(new u1.a_2(cause));
+                    listener.onError(new Error(cause));
                 }
             }
         });
     }
 
     private void download() throws IOException {
-        File dir = new File(request.b);
+        File dir = new File(request.dirPath);
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("Cannot create folder " + dir);
         }
-        File target = new File(dir, request.c);
-        HttpURLConnection connection = (HttpURLConnection) new URL(request.a).openConnection();
+        File target = new File(dir, request.fileName);
+        HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
         try {
             connection.setConnectTimeout(20000);
             connection.setReadTimeout(20000);
@@ -72,7 +78,7 @@ public class c_2 implements Runnable {
             int code = connection.getResponseCode();
             if (code < 200 || code > 299) {
                 throw new IOException("HTTP " + code + " " + connection.getResponseMessage()
-                        + " for " + request.a);
+                        + " for " + request.url);
             }
             long total = connection.getContentLength();
             InputStream in = connection.getInputStream();
@@ -112,14 +118,14 @@ public class c_2 implements Runnable {
     }
 
     private void reportProgress(final long done, final long total) {
-        final u1.c_2 progress = request.j;
+        final OnProgressListener progress = request.onProgressListener;
         if (progress == null) {
             return;
         }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                progress.a(done, total);
+                progress.onProgress(done, total);
             }
         });
     }

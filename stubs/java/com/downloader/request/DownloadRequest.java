@@ -1,27 +1,30 @@
-// Stand-in for the download library's (obfuscated z1.a) download request.
-package z1;
+// Stand-in for PRDownloader's download request (com.downloader.request.DownloadRequest).
+package com.downloader.request;
 
-public class a_2 {
+import com.downloader.OnDownloadListener;
+import com.downloader.OnProgressListener;
+
+public class DownloadRequest {
     /** URL to download. */
-    public String a;
+    public String url;
     /** Target folder path. */
-    public String b;
+    public String dirPath;
     /** Target file name. */
-    public String c;
+    public String fileName;
     /** Sequence number given by the queue. */
-    public int d;
+    public int sequenceNumber;
     /** Progress listener, may be null. */
-    public u1.c_2 j;
+    public OnProgressListener onProgressListener;
     /** Completion listener, may be null. */
-    public u1.b_2 k;
+    public OnDownloadListener onDownloadListener;
     /** Request id. */
-    public int l;
+    public int downloadId;
     /** Status: 0 new, 1 queued, 2 running, 3 completed, 4 failed. */
-    public int m;
+    public int status;
 
-    public a_2(d builder) {
-        this.a = builder.a;
-        this.b = builder.b;
-        this.c = builder.c;
+    public DownloadRequest(DownloadRequestBuilder builder) {
+        this.url = builder.url;
+        this.dirPath = builder.dirPath;
+        this.fileName = builder.fileName;
     }
 }

@@ -1,14 +1,15 @@
-// Stand-in for the download library's (obfuscated z1.d) request builder: url, target folder and file name.
-package z1;
+// Stand-in for PRDownloader's request builder (com.downloader.request.DownloadRequestBuilder): url,
+// target folder and file name.
+package com.downloader.request;
 
-public class d {
-    public final String a;
-    public final String b;
-    public final String c;
+public class DownloadRequestBuilder {
+    public final String url;
+    public final String dirPath;
+    public final String fileName;
 
-    public d(String url, String dirPath, String fileName) {
-        this.a = url;
-        this.b = dirPath;
-        this.c = fileName;
+    public DownloadRequestBuilder(String url, String dirPath, String fileName) {
+        this.url = url;
+        this.dirPath = dirPath;
+        this.fileName = fileName;
     }
 }
