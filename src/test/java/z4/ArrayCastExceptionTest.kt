@@ -6,7 +6,7 @@ import org.junit.Test
 class ArrayCastExceptionTest {
     @Test
     fun namesTheFailedArrayCast() {
-        val e: ClassCastException = e_2()
+        val e: ClassCastException = ArrayCastException()
         assertEquals("null cannot be cast to non-null type kotlin.Array<T>", e.message)
     }
 }

@@ -2,8 +2,6 @@ package app.animation;
 
 import android.animation.TypeEvaluator;
 
-import androidx.activity.m;
-
 /**
  * This evaluator can be used to perform type interpolation between integer
  * values that represent ARGB colors. The color channels are interpolated
@@ -31,10 +29,10 @@ public final class ArgbEvaluator implements TypeEvaluator {
         float endB = (float) Math.pow((endInt & 0xff) / 255f, 2.2);
 
         // Compute the interpolated color in linear space.
-        float a = m.e(endA, startA, fraction, startA);
-        float r = m.e(endR, startR, fraction, startR);
-        float g = m.e(endG, startG, fraction, startG);
-        float b = m.e(endB, startB, fraction, startB);
+        float a = (endA - startA) * fraction + startA;
+        float r = (endR - startR) * fraction + startR;
+        float g = (endG - startG) * fraction + startG;
+        float b = (endB - startB) * fraction + startB;
 
         // Convert back to sRGB in the [0..255] range.
         a *= 255.f;

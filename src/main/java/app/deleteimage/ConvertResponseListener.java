@@ -45,7 +45,7 @@ public final class ConvertResponseListener implements BannerListener, Callback<X
         Intrinsics.checkNotNullParameter(error, "error");
         ConvertFileActivity activity = this.activity;
         // The activity's reaction to the banner failure is posted to the main thread.
-        activity.runOnUiThread(new androidx.activity.b_2(8, activity));
+        activity.runOnUiThread(new HideBannerRunnable(8, activity));
     }
 
     @Override
@@ -95,11 +95,11 @@ public final class ConvertResponseListener implements BannerListener, Callback<X
             String path = activity.getExternalMediaDirs()[0].getAbsolutePath();
             DownloadRequestBuilder builder = new DownloadRequestBuilder(pdfsUrl, path, pdfFileName.element);
             DownloadRequest request = new DownloadRequest(builder);
-            request.onProgressListener = new androidx.activity.m();
+            request.onProgressListener = new ConvertProgressListener();
             request.onDownloadListener = new ConvertDownloadListener(activity, pdfFileName);
             // The key joins the request's three fields with the path separator. Its MD5 hex
             // string's hashCode becomes the request id.
-            StringBuilder sb = androidx.activity.m.k(request.url);
+            StringBuilder sb = new StringBuilder(request.url);
             sb.append(File.separator);
             sb.append(request.dirPath);
             sb.append(File.separator);

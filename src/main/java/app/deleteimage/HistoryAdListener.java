@@ -70,7 +70,7 @@ public final class HistoryAdListener implements BannerListener, InterstitialList
         Intrinsics.checkNotNullParameter(error, "error");
         HistoryActivity activity = this.activity;
         // The activity's reaction to the banner failure runs on the main thread.
-        activity.runOnUiThread(new androidx.activity.b_2(9, activity));
+        activity.runOnUiThread(new HideBannerRunnable(9, activity));
     }
 
     @Override

@@ -29,7 +29,7 @@ class MainBannerListener implements BannerListener {
         Log.e( "ADS_ERROR", ironSourceError.getErrorMessage().toString() );
         // runOnUiThread makes the follow-up run on the main thread, whichever thread delivers this
         // callback.
-        this.activity.runOnUiThread( new androidx.activity.g_2( 9, this.activity ) );
+        this.activity.runOnUiThread( new HideBannerRunnable( 9, this.activity ) );
     }
 
     @Override

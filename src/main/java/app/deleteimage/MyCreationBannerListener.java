@@ -29,7 +29,7 @@ class MyCreationBannerListener implements BannerListener {
         Log.e( "ADS_ERROR", ironSourceError.getErrorMessage().toString() );
         // runOnUiThread makes the follow-up run on the main thread, whichever thread delivers this
         // callback.
-        this.activity.runOnUiThread( new androidx.activity.b_2( 10, this.activity ) );
+        this.activity.runOnUiThread( new HideBannerRunnable( 10, this.activity ) );
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class PreviewAdListener implements BannerListener, InterstitialList
         Activity activity = this.activity;
         // Runs through runOnUiThread, so the activity work happens on the main thread whichever
         // thread delivers the failure.
-        activity.runOnUiThread(new androidx.activity.g_2(10, activity));
+        activity.runOnUiThread(new HideBannerRunnable(10, activity));
     }
 
     @Override

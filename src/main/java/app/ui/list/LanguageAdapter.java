@@ -9,13 +9,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.risingapps.xpsviewerandconverter.R;
 import com.risingapps.xpsviewerandconverter.model.LanguageModel;
+
+import databinding.LanguageItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -67,7 +68,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             String resourceName = view.getResources().getResourceName(R.id.tvLanguage);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        m binding = new m((LinearLayout) view, languageView);
+        LanguageItemBinding binding = new LanguageItemBinding((LinearLayout) view, languageView);
         LanguageViewHolder viewHolder = new LanguageViewHolder(binding);
         return viewHolder;
     }
@@ -86,9 +87,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(obj, "languageList[position]");
         languageModel.element = (LanguageModel) obj;
 
-        m binding = viewHolder.binding;
+        LanguageItemBinding binding = viewHolder.binding;
 
-        ((TextView) binding.b).setText(languageModel.element.getName());
+        ((TextView) binding.languageText).setText(languageModel.element.getName());
 
         LanguageClickListener listener = new LanguageClickListener(this, languageModel, position);
         viewHolder.itemView.setOnClickListener(listener);
@@ -103,7 +104,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             // nothing stored, the first entry is highlighted, so the list order must match the
             // stored indices.
             if (context.getSharedPreferences("com.risingapps.xpsviewerandconverter", 0).getInt("LANGUAGE_POS", 0) == position) {
-                TextView textView = (TextView) binding.b;
+                TextView textView = (TextView) binding.languageText;
                 Typeface typeface = this.boldTypeface;
                 if (typeface != null) {
                     textView.setTypeface(typeface);
@@ -120,7 +121,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                     throw null;
                 }
             } else {
-                TextView textView2 = (TextView) binding.b;
+                TextView textView2 = (TextView) binding.languageText;
                 // Rows that are not selected get the regular font and a fixed grey text colour.
                 textView2.setTypeface(regularTypeface);
                 color = Color.parseColor("#BFBFBF");
@@ -130,10 +131,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     }
 
     public static final class LanguageViewHolder extends RecyclerView.ViewHolder {
-        public final m binding;
+        public final LanguageItemBinding binding;
 
-        public LanguageViewHolder(final m binding) {
-            super((LinearLayout) binding.a);
+        public LanguageViewHolder(final LanguageItemBinding binding) {
+            super((LinearLayout) binding.root);
             this.binding = binding;
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the IronSource SDK's file storage: files are written into one folder, and a
-// metadata entry per file is kept (by FileStorage$1) in a JSON file in the same folder.
+// metadata entry per file is kept (by MetadataRecordingListener) in a JSON file in the same folder.
 package com.ironsource.sdk.storage;
 
 import com.ironsource.sdk.errors.StorageError;
@@ -27,7 +27,7 @@ public class FileStorage {
      * metadata is recorded) or onFailure with the I/O error's message.
      */
     public void store(StoredFile file, byte[] data, FileListener listener) {
-        FileListener callback = new FileStorage$1(this, listener);
+        FileListener callback = new MetadataRecordingListener(this, listener);
         try {
             if (!folder.isDirectory() && !folder.mkdirs()) {
                 throw new IOException("Cannot create folder " + folder);

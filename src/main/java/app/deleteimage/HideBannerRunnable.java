@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.deleteimage;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,14 +6,15 @@ import android.view.View;
 import com.risingapps.xpsviewerandconverter.R;
 
 /**
- * Run after a banner failed to load: hides the banner container of the activity (which: 9
- * MainActivity, 10 PDFPreviewActivity).
+ * Run after a banner failed to load: hides the banner container of the activity (which: 8
+ * ConvertFileActivity, 9 MainActivity or HistoryActivity, 10 MyCreationActivity or
+ * PDFPreviewActivity).
  */
-public final class g_2 implements Runnable {
+public final class HideBannerRunnable implements Runnable {
     public final int which;
     public final Activity activity;
 
-    public g_2(int which, Activity activity) {
+    public HideBannerRunnable(int which, Activity activity) {
         this.which = which;
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ package com.ironsource.sdk.storage;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FileStorage$1$Metadata extends JSONObject {
+public class StoredFileMetadata extends JSONObject {
     private static final String KEY_STORED_AT = "storedAt";
 
-    public FileStorage$1$Metadata() {
+    public StoredFileMetadata() {
         try {
             put(KEY_STORED_AT, System.currentTimeMillis());
         } catch (JSONException e) {

@@ -4,12 +4,16 @@ import com.ironsource.sdk.errors.StorageError;
 import com.ironsource.sdk.listeners.FileListener;
 import org.json.JSONObject;
 
-public final class FileStorage$1 implements FileListener {
+/**
+ * Hands a store's outcome on to the caller's listener and, after a success, records the stored
+ * file's metadata.
+ */
+public final class MetadataRecordingListener implements FileListener {
     
     public final FileListener listener;
     public final FileStorage storage;
     
-    public FileStorage$1(FileStorage storage, FileListener listener) {
+    public MetadataRecordingListener(FileStorage storage, FileListener listener) {
         super();
         this.storage = storage;
         this.listener = listener;
@@ -26,7 +30,7 @@ public final class FileStorage$1 implements FileListener {
         // printed.
         listener.onSuccess(item);
         try {
-            FileStorage$1$Metadata metadata = new FileStorage$1$Metadata();
+            StoredFileMetadata metadata = new StoredFileMetadata();
             MetadataStore store = this.storage.metadataStore;
             String name = item.getName();
             // Record the stored file under its name in the shared metadata
