@@ -7,7 +7,6 @@ import dialog.ConfirmDialog;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -28,7 +27,6 @@ public final class ConvertDialogCallback implements ConfirmDialog.ConfirmDialogL
         dialogRef.element.dismiss();
         // Throws if activity is null, before any work is started.
         activity.getClass();
-        CoroutineDispatcher c = Dispatchers.getDefault();
         // The deletion is handed to HistoryDeleteFilesCoroutine with the activity and the chosen
         // item.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryDeleteFilesCoroutine(activity, creationModel, null));

@@ -1,5 +1,6 @@
 package app.deleteimage;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -50,14 +51,8 @@ public final class ConvertDownloadListener implements OnDownloadListener {
             }
             // The path must equal the download target used in ConvertResponseListener.
             MediaScannerConnection.scanFile(context, new String[]{activity.getExternalMediaDirs()[0].getAbsolutePath() + File.separator + pdfFileName.element}, new String[]{"application/pdf"}, null);
-            Context context1 = activity.context;
-            if (context1 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("context");
-                throw null;
-            }
-            activity.startActivity(new Intent(context1, PDFPreviewActivity.class).putExtra("SAVE_IMAGE_PATH", activity.getExternalMediaDirs()[0].getAbsolutePath() + File.separator + pdfFileName.element));
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1);
+            activity.startActivity(new Intent(context, PDFPreviewActivity.class).putExtra("SAVE_IMAGE_PATH", activity.getExternalMediaDirs()[0].getAbsolutePath() + File.separator + pdfFileName.element));
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
     }
 }

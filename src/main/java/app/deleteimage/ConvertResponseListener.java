@@ -73,22 +73,19 @@ public final class ConvertResponseListener implements BannerListener, Callback<X
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         ConvertFileActivity activity = this.activity;
-        XPSResponeModel body = (XPSResponeModel) response.body();
+        XPSResponeModel body = response.body();
         if (body != null) {
-            XPSResponeModel response2 = body;
-            Log.e("CHECK_FILE", response2.toString());
-            final String pdfsUrl = response2.getPdfs();
+            Log.e("CHECK_FILE", body.toString());
+            final String pdfsUrl = body.getPdfs();
             Intrinsics.checkNotNullExpressionValue(pdfsUrl, "response.body().pdfs");
             final Ref.ObjectRef<String> pdfFileName = new Ref.ObjectRef<>();
             String name = activity.getFile().getName();
             Intrinsics.checkNotNullExpressionValue(name, "file.name");
-            String name2 = activity.getFile().getName();
-            Intrinsics.checkNotNullExpressionValue(name2, "file.name");
             // The output name is the input name cut before a "." plus .pdf, e.g. report.xps
             // becomes report.pdf.
-            String name_without_ext = name.substring(0, name2.lastIndexOf("."));
-            Intrinsics.checkNotNullExpressionValue(name_without_ext, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            pdfFileName.element = name_without_ext.concat(".pdf");
+            String nameWithoutExtension = name.substring(0, name.lastIndexOf("."));
+            Intrinsics.checkNotNullExpressionValue(nameWithoutExtension, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            pdfFileName.element = nameWithoutExtension.concat(".pdf");
 
             // This directory must match the one ConvertDownloadListener scans and opens after the
             // download.
@@ -108,17 +105,17 @@ public final class ConvertResponseListener implements BannerListener, Callback<X
             try {
                 MessageDigest md = MessageDigest.getInstance("MD5");
                 byte[] byteData = md.digest(key.getBytes("UTF-8"));
-                StringBuilder sb2 = new StringBuilder(byteData.length * 2);
+                StringBuilder hex = new StringBuilder(byteData.length * 2);
                 for (byte b : byteData) {
-                    int i2 = b & 255;
+                    int value = b & 255;
                     // Bytes below 16 get a leading zero so each byte gives two hex digits, e.g.
                     // 0x0a becomes "0a".
-                    if (i2 < 16) {
-                        sb2.append("0");
+                    if (value < 16) {
+                        hex.append("0");
                     }
-                    sb2.append(Integer.toHexString(i2));
+                    hex.append(Integer.toHexString(value));
                 }
-                request.downloadId = sb2.toString().hashCode();
+                request.downloadId = hex.toString().hashCode();
                 // Double-checked lazy creation of the shared queue, under the class lock.
                 if (DownloadRequestQueue.instance == null) {
                     synchronized (DownloadRequestQueue.class) {
@@ -139,8 +136,8 @@ public final class ConvertResponseListener implements BannerListener, Callback<X
                 // The platform always provides MD5 and UTF-8, so these checked exceptions are
                 // rethrown unchecked.
                 throw new RuntimeException("NoSuchAlgorithmException", e);
-            } catch (UnsupportedEncodingException e2) {
-                throw new RuntimeException("UnsupportedEncodingException", e2);
+            } catch (UnsupportedEncodingException e) {
+                throw new RuntimeException("UnsupportedEncodingException", e);
             }
         } else {
             // A response without a body counts as a failed conversion.

@@ -6,7 +6,6 @@ import dialog.ConfirmDialog;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -28,9 +27,7 @@ public final class DialogDismissListener implements ConfirmDialog.ConfirmDialogL
         ConfirmDialog ref = dialogRef.element;
         // dialogRef.element must hold the dialog before confirm; it is set before show().
         ref.dismiss();
-        int i = PDFPreviewActivity.ID;
         PDFPreviewActivity activity = this.activity;
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Launch the delete job in a new coroutine scope
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteImageCoroutine(activity, null));
     }

@@ -19,15 +19,13 @@ public final class HistoryItemListener implements HistoryAdapter.HistoryClickLis
     @Override
     public final void onItemClick(HistoryModel creationModel) {
         Intrinsics.checkNotNullParameter(creationModel, "creationModel");
-        String str = creationModel.getFile().getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue(str, "creationModel.file.absolutePath");
         String absolutePath = creationModel.getFile().getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "creationModel.file.absolutePath");
         // Swaps the extension for .xps, e.g. /x/report.pdf becomes /x/report.xps. The source file
         // must exist at that path.
-        String str2 = str.substring(0, absolutePath.lastIndexOf("."));
-        Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-        activity.startActivity(new Intent(activity.getContext(), ConvertFileActivity.class).putExtra("SELECTED_FILE", str2.concat(".xps")));
+        String pathWithoutExtension = absolutePath.substring(0, absolutePath.lastIndexOf("."));
+        Intrinsics.checkNotNullExpressionValue(pathWithoutExtension, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        activity.startActivity(new Intent(activity.getContext(), ConvertFileActivity.class).putExtra("SELECTED_FILE", pathWithoutExtension.concat(".xps")));
         // Finishing keeps the history screen out of the back stack.
         activity.finish();
     }
@@ -37,8 +35,7 @@ public final class HistoryItemListener implements HistoryAdapter.HistoryClickLis
         Intrinsics.checkNotNullParameter(creationModel, "creationModel");
         // The holder lets the callback reach the dialog it belongs to, so it can dismiss it.
         Ref.ObjectRef<ConfirmDialog> dialog = new Ref.ObjectRef<>();
-        HistoryActivity historyActivity = activity;
-        dialog.element = new ConfirmDialog(historyActivity.getContext());
+        dialog.element = new ConfirmDialog(activity.getContext());
         // The listener is set before show, so a confirm can never arrive without one.
         dialog.element.listener = new ConvertDialogCallback(dialog, activity, creationModel);
         dialog.element.show();

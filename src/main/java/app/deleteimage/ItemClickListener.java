@@ -11,7 +11,6 @@ import com.risingapps.xpsviewerandconverter.R;
 import com.risingapps.xpsviewerandconverter.activity.MainActivity;
 import com.risingapps.xpsviewerandconverter.model.HistoryModel;
 import com.risingapps.xpsviewerandconverter.model.MyCreationModel;
-import com.willy.ratingbar.ScaleRatingBar;
 
 import app.ui.list.CreationAdapter;
 import app.ui.list.HistoryAdapter;
@@ -42,7 +41,6 @@ class ItemClickListener implements View.OnClickListener {
             case 0: { // rate now: open the store page for four stars or more
                 MainActivity this_ = (MainActivity) target;
                 Dialog dialog = (Dialog) payload;
-                int i = MainActivity.REQUEST_ID;
                 Intrinsics.checkNotNullParameter( this_, "this$0" );
                 Intrinsics.checkNotNullParameter( dialog, "$dialog" );
                 RatingDialogBinding dialogBinding = this_.binding;
@@ -51,7 +49,7 @@ class ItemClickListener implements View.OnClickListener {
                 }
                 // The threshold is inclusive: ratings of 4.0 and 5.0 go to the store, while 3.5
                 // only shows the thanks toast.
-                if (((ScaleRatingBar) dialogBinding.ratingBar).getRating() >= 4.0f) {
+                if (dialogBinding.ratingBar.getRating() >= 4.0f) {
                     StringBuilder sb = new StringBuilder( "market://details?id=" );
                     String packageName = this_.getPackageName();
                     sb.append( packageName );
@@ -61,14 +59,14 @@ class ItemClickListener implements View.OnClickListener {
                         this_.startActivity( intent );
                     } catch (ActivityNotFoundException e) {
                         this_.startActivity( new Intent( "android.intent.action.VIEW", Uri.parse( "http://play.google.com/store/apps/details?id=" + this_.getPackageName() ) ) );
-                        Toast.makeText( this_, " unable to find market app", 1 ).show();
+                        Toast.makeText( this_, " unable to find market app", Toast.LENGTH_LONG ).show();
                     }
                 } else {
                     MainActivity context = this_.context;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException( "context" );
                     } else {
-                        Toast.makeText( context, this_.getResources().getString( R.string.thanks_for_feedback ), 0 ).show();
+                        Toast.makeText( context, this_.getResources().getString( R.string.thanks_for_feedback ), Toast.LENGTH_SHORT ).show();
                     }
                     // The dialog is dismissed on both the store path and the thanks path.
                     dialog.dismiss();
@@ -93,13 +91,13 @@ class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 CreationAdapter this_ = (CreationAdapter) target;
-                ObjectRef objectRef3 = (ObjectRef) payload;
+                ObjectRef objectRef = (ObjectRef) payload;
                 Intrinsics.checkNotNullParameter( this_, "this$0" );
-                Intrinsics.checkNotNullParameter( objectRef3, "$creationModel" );
+                Intrinsics.checkNotNullParameter( objectRef, "$creationModel" );
                 // A null listener makes the click do nothing. Otherwise the wrapped
                 // MyCreationModel is reported through onShareClick.
                 if (this_.listener != null) {
-                    this_.listener.onShareClick( (MyCreationModel) objectRef3.element );
+                    this_.listener.onShareClick( (MyCreationModel) objectRef.element );
                 }
                 break;
             }

@@ -1,7 +1,8 @@
 package app.deleteimage;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.widget.LinearLayout;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -14,7 +15,6 @@ import com.risingapps.xpsviewerandconverter.activity.MainActivityImportJob;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -33,15 +33,12 @@ class MainFilePickerCallback implements ActivityResultCallback<ActivityResult>, 
     }
 
     @Override
-    public void onActivityResult(ActivityResult obj) {
+    public void onActivityResult(ActivityResult result) {
         boolean isEmpty;
-        ActivityResult result = obj;
         MainActivity this_ = activity;
-        int i = MainActivity.REQUEST_ID;
         Intrinsics.checkNotNullParameter( this_, "this$0" );
-        // -1 is Activity.RESULT_OK. A cancelled pick, a null intent or a null data URI all fall
-        // through and do nothing.
-        if (result.getResultCode() == -1) {
+        // A cancelled pick, a null intent or a null data URI all fall through and do nothing.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {
 
@@ -67,7 +64,6 @@ class MainFilePickerCallback implements ActivityResultCallback<ActivityResult>, 
                     // String.endsWith is case-sensitive, so only a lowercase ".xps" starts the
                     // import. Anything else shows the select-file toast.
                     if (((String) fileName).endsWith( ".xps" )) {
-                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         BuildersKt.launch( CoroutineScopeKt.CoroutineScope( Dispatchers.getMain() ), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityImportJob( this_, objectRef, result, null ) );
                         return;
                     }
@@ -76,7 +72,7 @@ class MainFilePickerCallback implements ActivityResultCallback<ActivityResult>, 
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException( "context" );
                     } else {
-                        Toast.makeText( context, this_.getResources().getString( R.string.select_xps_file ), 0 ).show();
+                        Toast.makeText( context, this_.getResources().getString( R.string.select_xps_file ), Toast.LENGTH_SHORT ).show();
                     }
                     return;
                 }
@@ -85,17 +81,16 @@ class MainFilePickerCallback implements ActivityResultCallback<ActivityResult>, 
     }
 
     @Override
-    public void onRatingChanged(float f) {
+    public void onRatingChanged(float rating) {
         MainActivity this_ = activity;
-        int i = MainActivity.REQUEST_ID;
         Intrinsics.checkNotNullParameter( this_, "this$0" );
-        // The container is VISIBLE (0) when the rating f is 1.0 or more and GONE (8) otherwise.
+        // The container is VISIBLE when the rating is 1.0 or more and GONE otherwise.
         // For example, 0.5 hides it and 1.0 shows it.
         RatingDialogBinding dialogBinding = this_.binding;
         if (dialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException( "binding1" );
         }
-        ((LinearLayout) dialogBinding.container).setVisibility( f >= 1.0f ? 0 : 8 );
+        dialogBinding.container.setVisibility( rating >= 1.0f ? View.VISIBLE : View.GONE );
 
     }
 }

@@ -6,12 +6,10 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.risingapps.xpsviewerandconverter.activity.HistoryActivity;
 import com.risingapps.xpsviewerandconverter.activity.MainActivity;
-import com.willy.ratingbar.ScaleRatingBar;
 
 import kotlin.jvm.internal.Intrinsics;
 import common.DialogDismissClickListener;
@@ -41,7 +39,6 @@ class MainMenuListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 MainActivity this_ = activity;
-                int i = MainActivity.REQUEST_ID;
                 Intrinsics.checkNotNullParameter( this_, "this$0" );
                 if (this_.popup == null) {
                     Intrinsics.throwUninitializedPropertyAccessException( "popup" );
@@ -60,7 +57,6 @@ class MainMenuListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity this_ = activity;
-                int i = MainActivity.REQUEST_ID;
                 Intrinsics.checkNotNullParameter( this_, "this$0" );
                 if (this_.context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException( "context" );
@@ -76,16 +72,14 @@ class MainMenuListener implements View.OnClickListener {
                     this_.xpsPicker.launch( intent );
                     return;
                 }
-                int i3 = Build.VERSION.SDK_INT;
                 // Request code 200 differs from the 100 that MainPopupListener sends, so keep it
                 // distinct when adding requests.
-                PermissionUtils.requestPermissions( this_, 200, i3 >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE" );
+                PermissionUtils.requestPermissions( this_, 200, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE" );
                 return;
             }
 
             case 2: {
                 MainActivity this_ = activity;
-                int i = MainActivity.REQUEST_ID;
                 Intrinsics.checkNotNullParameter( this_, "this$0" );
                 MainActivity context = this_.context;
                 if (context == null) {
@@ -97,12 +91,10 @@ class MainMenuListener implements View.OnClickListener {
 
             case 3: {
                 MainActivity this_ = activity;
-                int i = MainActivity.REQUEST_ID;
                 Intrinsics.checkNotNullParameter( this_, "this$0" );
                 Dialog dialog = new Dialog( this_ );
-                // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
-                // setContentView further down.
-                dialog.requestWindowFeature( 1 );
+                // The feature has to be requested before setContentView further down.
+                dialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
                 Window window = dialog.getWindow();
                 Intrinsics.checkNotNull( window );
                 window.setBackgroundDrawableResource( android.R.color.transparent );
@@ -112,22 +104,17 @@ class MainMenuListener implements View.OnClickListener {
                 RatingDialogBinding dialogBinding = this_.binding;
 
 
-                TextView remindme = (TextView) dialogBinding.remindMe;
+                TextView remindme = dialogBinding.remindMe;
                 Intrinsics.checkNotNullExpressionValue( remindme, "binding1.remindme" );
 
-                RatingDialogBinding dialogBinding1 = this_.binding;
-
-
-                View ratenow = dialogBinding1.rateNow;
+                View ratenow = dialogBinding.rateNow;
                 Intrinsics.checkNotNullExpressionValue( ratenow, "binding1.rateNow" );
                 // Remind-me is handed the dialog, and rate-now (MultiActionClickListener action 0)
                 // reads the rating before it dismisses.
                 remindme.setOnClickListener( new DialogDismissClickListener( 3, dialog ) );
                 ratenow.setOnClickListener( new MultiActionClickListener( this_,0, dialog ) );
-                RatingDialogBinding dialogBinding2 = this_.binding;
-                ((ScaleRatingBar) dialogBinding2.ratingBar).setOnRatingChangeListener( new MainFilePickerCheckCallback( this_ ) );
-                 RatingDialogBinding dialogBinding3 = this_.binding;
-                dialog.setContentView( (RelativeLayout) dialogBinding3.root );
+                dialogBinding.ratingBar.setOnRatingChangeListener( new MainFilePickerCheckCallback( this_ ) );
+                dialog.setContentView( dialogBinding.root );
                 // The popup is dismissed after the dialog is shown, so the menu does not stay open
                 // behind it.
                 dialog.show();
@@ -141,7 +128,6 @@ class MainMenuListener implements View.OnClickListener {
 
             default: {
             MainActivity this_ = activity;
-            int i = MainActivity.REQUEST_ID;
             Intrinsics.checkNotNullParameter( this_, "this$0" );
             if (this_.popup == null) {
                 Intrinsics.throwUninitializedPropertyAccessException( "popup" );
@@ -149,8 +135,8 @@ class MainMenuListener implements View.OnClickListener {
             this_.popup.dismiss();
             // In this branch the popup closes first, and then the action sheet is built on the
             // activity's context.
-            MainActivity activity = this_.context;
-            if (activity == null) {
+            MainActivity context = this_.context;
+            if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException( "context" );
             } else {
                 new ActionSheetDialog( this_.context ).show();

@@ -36,7 +36,6 @@ class MainPopupListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 MainActivity this_ = activity;
-                int i = MainActivity.REQUEST_ID;
                 Intrinsics.checkNotNullParameter( this_, "this$0" );
                 if (this_.context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException( "context" );
@@ -54,14 +53,12 @@ class MainPopupListener implements View.OnClickListener {
                     this_.imagePicker.launch( intent );
                     break;
                 } else {
-                    int i2 = Build.VERSION.SDK_INT;
-                    PermissionUtils.requestPermissions( this_, 100, i2 >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE" );
+                    PermissionUtils.requestPermissions( this_, 100, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE" );
                     break;
                 }
             }
             case 1: {
                 MainActivity this_ = activity;
-                int i = MainActivity.REQUEST_ID;
                 Intrinsics.checkNotNullParameter( this_, "this$0" );
                 if (this_.context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException( "context" );
@@ -74,7 +71,6 @@ class MainPopupListener implements View.OnClickListener {
             }
             case 2: {
                 MainActivity this_ = activity;
-                int i = MainActivity.REQUEST_ID;
                 Intrinsics.checkNotNullParameter( this_, "this$0" );
                 Intent intent = new Intent( "android.intent.action.SEND" );
                 intent.setType( "text/plain" );
@@ -94,7 +90,6 @@ class MainPopupListener implements View.OnClickListener {
             }
             default: {
                 MainActivity this_ = activity;
-                int i = MainActivity.REQUEST_ID;
                 Intrinsics.checkNotNullParameter( this_, "this$0" );
                 if (this_.context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException( "context" );

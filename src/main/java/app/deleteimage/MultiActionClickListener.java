@@ -11,7 +11,6 @@ import com.risingapps.xpsviewerandconverter.R;
 import com.risingapps.xpsviewerandconverter.activity.MainActivity;
 import com.risingapps.xpsviewerandconverter.model.HistoryModel;
 import com.risingapps.xpsviewerandconverter.model.MyCreationModel;
-import com.willy.ratingbar.ScaleRatingBar;
 
 import app.ui.list.CreationAdapter;
 import app.ui.list.HistoryAdapter;
@@ -45,7 +44,6 @@ class MultiActionClickListener implements View.OnClickListener {
             case 0: { // rate now: open the store page for four stars or more
                 MainActivity this_ = (MainActivity) target;
                 Dialog dialog = (Dialog) payload;
-                int i = MainActivity.REQUEST_ID;
                 Intrinsics.checkNotNullParameter( this_, "this$0" );
                 Intrinsics.checkNotNullParameter( dialog, "$dialog" );
                 RatingDialogBinding dialogBinding = this_.binding;
@@ -54,7 +52,7 @@ class MultiActionClickListener implements View.OnClickListener {
                 }
                 // The threshold is inclusive: ratings of 4.0 and 5.0 go to the store, while 3.5
                 // only shows the thanks toast.
-                if (((ScaleRatingBar) dialogBinding.ratingBar).getRating() >= 4.0f) {
+                if (dialogBinding.ratingBar.getRating() >= 4.0f) {
                     StringBuilder sb = new StringBuilder( "market://details?id=" );
                     String packageName = this_.getPackageName();
                     sb.append( packageName );
@@ -64,14 +62,14 @@ class MultiActionClickListener implements View.OnClickListener {
                         this_.startActivity( intent );
                     } catch (ActivityNotFoundException e) {
                         this_.startActivity( new Intent( "android.intent.action.VIEW", Uri.parse( "http://play.google.com/store/apps/details?id=" + this_.getPackageName() ) ) );
-                        Toast.makeText( this_, " unable to find market app", 1 ).show();
+                        Toast.makeText( this_, " unable to find market app", Toast.LENGTH_LONG ).show();
                     }
                 } else {
                     MainActivity context = this_.context;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException( "context" );
                     } else {
-                        Toast.makeText( context, this_.getResources().getString( R.string.thanks_for_feedback ), 0 ).show();
+                        Toast.makeText( context, this_.getResources().getString( R.string.thanks_for_feedback ), Toast.LENGTH_SHORT ).show();
                     }
                     // The dialog is dismissed on both the store path and the thanks path.
                     dialog.dismiss();
@@ -82,32 +80,32 @@ class MultiActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 HistoryAdapter this_ = (HistoryAdapter) target;
-                ObjectRef objectRef2 = (ObjectRef) payload;
+                ObjectRef objectRef = (ObjectRef) payload;
                 Intrinsics.checkNotNullParameter( this_, "this$0" );
-                Intrinsics.checkNotNullParameter( objectRef2, "$creationModel" );
-                HistoryAdapter.HistoryClickListener historyClickListener2 = this_.listener;
+                Intrinsics.checkNotNullParameter( objectRef, "$creationModel" );
+                HistoryAdapter.HistoryClickListener historyClickListener = this_.listener;
                 // A null listener makes the click do nothing. This case reports onShareClick,
                 // whereas ItemClickListener's action 1 reports onItemClick.
-                if (historyClickListener2 != null) {
-                    historyClickListener2.onShareClick( (HistoryModel) objectRef2.element);
+                if (historyClickListener != null) {
+                    historyClickListener.onShareClick( (HistoryModel) objectRef.element);
                 }
                 break;
             }
             default: {
 
                 CreationAdapter this_ = (CreationAdapter) target;
-                ObjectRef objectRef3 = (ObjectRef) payload;
+                ObjectRef objectRef = (ObjectRef) payload;
                 Intrinsics.checkNotNullParameter( this_, "this$0" );
-                Intrinsics.checkNotNullParameter( objectRef3, "$creationModel" );
+                Intrinsics.checkNotNullParameter( objectRef, "$creationModel" );
                 // In selection mode a tap toggles membership instead of opening the item. Each
                 // toggle notifies the listener and then redraws the items.
                 if (this_.selectionMode) {
                     // Checking contains before adding keeps duplicates out of selectedItems,
                     // whatever collection type it is.
-                    if (this_.selectedItems.contains( objectRef3.element )) {
-                        this_.selectedItems.remove( objectRef3.element );
+                    if (this_.selectedItems.contains( objectRef.element )) {
+                        this_.selectedItems.remove( objectRef.element );
                     } else {
-                        this_.selectedItems.add( (MyCreationModel) objectRef3.element );
+                        this_.selectedItems.add( (MyCreationModel) objectRef.element );
                     }
                     CreationAdapter.CreationListener creationListener = this_.listener;
                     if (creationListener != null) {
@@ -118,9 +116,9 @@ class MultiActionClickListener implements View.OnClickListener {
                     return;
                 }
                 // Outside selection mode the tap opens that item.
-                CreationAdapter.CreationListener creationListener2 = this_.listener;
-                if (creationListener2 != null) {
-                    creationListener2.onItemClick( (MyCreationModel) objectRef3.element);
+                CreationAdapter.CreationListener creationListener = this_.listener;
+                if (creationListener != null) {
+                    creationListener.onItemClick( (MyCreationModel) objectRef.element);
                 }
                 break;
             }

@@ -30,13 +30,12 @@ public final class MyCreationActionHandler implements CreationListener {
     public final void onShareClick(MyCreationModel creationModel) {
         MyCreationActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(creationModel, "creationModel");
-        MyCreationActivity activity2 = activity;
-        Context context = activity2.getAppContext();
-        String str = activity.getPackageName();
+        Context context = activity.getAppContext();
+        String packageName = activity.getPackageName();
 
         // The authority is the package name plus ".provider", so it changes with the application
         // id.
-        Uri uri = FileProvider.getUriForFile(context, str + ".provider", creationModel.getFile());
+        Uri uri = FileProvider.getUriForFile(context, packageName + ".provider", creationModel.getFile());
         Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(context, \"\u2026der\", creationModel.file)");
         // Kept on the activity, so fileUri always holds the most recently shared file.
         activity.fileUri = uri;
@@ -47,11 +46,11 @@ public final class MyCreationActionHandler implements CreationListener {
                 activity.getPackageName());
 
         intent.setType("application/*");
-        Uri uri2 = activity.fileUri;
+        Uri fileUri = activity.fileUri;
         // fileUri was just set from a uri checked non-null above, so the else branch throws only
         // if that assignment is skipped.
-        if (uri2 != null) {
-            intent.putExtra(Intent.EXTRA_STREAM, uri2);
+        if (fileUri != null) {
+            intent.putExtra(Intent.EXTRA_STREAM, fileUri);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("uri");
             throw null;
@@ -61,9 +60,9 @@ public final class MyCreationActionHandler implements CreationListener {
     }
 
     @Override
-    public final void onSelectionModeChanged(boolean z) {
+    public final void onSelectionModeChanged(boolean isSelectionMode) {
         MyCreationActivity activity = this.activity;
-        if (z) {
+        if (isSelectionMode) {
             activity.getBinding().bottomBar.setVisibility(View.VISIBLE);
             activity.getBinding().selectAll.setVisibility(View.VISIBLE);
             MyCreationBinding binding = activity.getBinding();

@@ -24,7 +24,6 @@ public final int action;
         switch (action) {
             case 0: { // select all, or clear the selection when everything is already selected
                 MyCreationActivity this_ = activity;
-                int i = MyCreationActivity.REQUEST_ID;
                 Intrinsics.checkNotNullParameter( this_, "this$0" );
                 // Only the counts are compared. When every item is selected the selection is
                 // cleared; otherwise it is filled from adapter.creations. For example, 3 of 5
@@ -41,13 +40,12 @@ public final int action;
                 } else {
                     // Clearing before addAll keeps the selection from holding an item twice.
                     this_.getAdapter().selectedItems.clear();
-                    CreationAdapter adapter2 = this_.getAdapter();
-                    adapter2.selectedItems.addAll( adapter2.creations );
-                    CreationAdapter adapter3 = this_.getAdapter();
-                    adapter3.notifyDataSetChanged();
-                    CreationAdapter.CreationListener creationListener2 = adapter3.listener;
-                    if (creationListener2 != null) {
-                        creationListener2.onSelectionModeChanged( adapter3.selectionMode );
+                    CreationAdapter adapter = this_.getAdapter();
+                    adapter.selectedItems.addAll( adapter.creations );
+                    adapter.notifyDataSetChanged();
+                    CreationAdapter.CreationListener creationListener = adapter.listener;
+                    if (creationListener != null) {
+                        creationListener.onSelectionModeChanged( adapter.selectionMode );
                     }
                 }
 
@@ -55,7 +53,6 @@ public final int action;
             }
             default: {
                 MyCreationActivity this_ = activity;
-                int i = MyCreationActivity.REQUEST_ID;
                 Intrinsics.checkNotNullParameter( this_, "this$0" );
                 // The default action goes back as the system back key would.
                 this_.onBackPressed();

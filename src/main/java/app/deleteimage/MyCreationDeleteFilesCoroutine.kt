@@ -33,7 +33,7 @@ suspend fun MyCreationActivity.deleteMyCreationFiles() {
 }
 
 // The job that MyCreationDialogCallback launches: it runs deleteMyCreationFiles on the activity.
-class MyCreationRefreshAction(private val activity: MyCreationActivity, continuation: Continuation<*>?) :
+class MyCreationDeleteFilesCoroutine(private val activity: MyCreationActivity, continuation: Continuation<*>?) :
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
         suspend { activity.deleteMyCreationFiles() }.startCoroutineUninterceptedOrReturn(continuation)

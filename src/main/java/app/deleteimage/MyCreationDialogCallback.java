@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import dialog.ConfirmDialog;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -28,11 +27,8 @@ class MyCreationDialogCallback implements ConfirmDialog.ConfirmDialogListener {
     public void onConfirm() {
         this.dialog.element.dismiss();
         MyCreationActivity this_ = activity;
-
-        int i = MyCreationActivity.REQUEST_ID;
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The refresh is launched only after the dialog is dismissed, and onConfirm returns
         // without waiting for it.
-        BuildersKt.launch( CoroutineScopeKt.CoroutineScope( Dispatchers.getMain() ), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyCreationRefreshAction(this_, null) );
+        BuildersKt.launch( CoroutineScopeKt.CoroutineScope( Dispatchers.getMain() ), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyCreationDeleteFilesCoroutine(this_, null) );
     }
 }

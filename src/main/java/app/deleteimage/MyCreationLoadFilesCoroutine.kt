@@ -1,6 +1,5 @@
 package app.deleteimage
 
-import android.widget.TextView
 import com.risingapps.xpsviewerandconverter.activity.MyCreationActivity
 import com.risingapps.xpsviewerandconverter.model.MyCreationModel
 import dialog.LoadingDialog
@@ -12,7 +11,7 @@ import kotlinx.coroutines.withContext
 // Load MyCreation Files In Recycler View
 suspend fun MyCreationActivity.loadMyCreationFiles() {
     val dialogLoad = LoadingDialog(activity)
-    (dialogLoad.binding.loadingText as TextView).text = "Loading"
+    dialogLoad.binding.loadingText.text = "Loading"
     // The files are read on the IO pool into a list of their own: the list that the adapter shows
     // changes only on the main thread, below.
     val loaded = withContext(Dispatchers.IO) {

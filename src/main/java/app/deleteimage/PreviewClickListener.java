@@ -29,24 +29,22 @@ public final class PreviewClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 PDFPreviewActivity activity = this.activity;
-                int i = PDFPreviewActivity.ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
             }
             case 1: {
                 PDFPreviewActivity activity = this.activity;
-                int i = PDFPreviewActivity.ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Used as the print job name.
-                String string = activity.getString(R.string.app_name) + " Document";
+                String jobName = activity.getString(R.string.app_name) + " Document";
 
                 // printManager must be set before this click, or an
                 // UninitializedPropertyAccessException is thrown.
                 PrintManager printManager = activity.printManager;
                 if (printManager != null) {
-                    printManager.print(string, new FilePrintAdapter(activity.filePath), null);
+                    printManager.print(jobName, new FilePrintAdapter(activity.filePath), null);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("printManager");
                     throw null;
@@ -55,7 +53,6 @@ public final class PreviewClickListener implements View.OnClickListener {
             }
             default: {
                 PDFPreviewActivity activity = this.activity;
-                int i = PDFPreviewActivity.ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // The holder lets DialogDismissListener reach this dialog and dismiss it on

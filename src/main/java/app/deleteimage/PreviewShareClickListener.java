@@ -1,9 +1,9 @@
 package app.deleteimage;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.ironsource.sdk.mediation.R;
 import com.risingapps.xpsviewerandconverter.activity.PDFPreviewActivity;
@@ -34,17 +34,15 @@ public final class PreviewShareClickListener implements View.OnClickListener {
         PDFPreviewActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int i = PDFPreviewActivity.ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((LinearLayout) activity.getBinding().tipLayout).setVisibility(View.GONE);
+                activity.getBinding().tipLayout.setVisibility(View.GONE);
                 // Hides the tip now and stores pdfPreview as false; apply() writes in the
                 // background.
-                activity.getPreviewContext().getSharedPreferences("com.risingapps.xpsviewerandconverter", 0).edit()
+                activity.getPreviewContext().getSharedPreferences("com.risingapps.xpsviewerandconverter", Context.MODE_PRIVATE).edit()
                         .putBoolean("pdfPreview", false).apply();
                 break;
             }
             default: {
-                int i = PDFPreviewActivity.ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 // The line breaks and 24-space indents inside this literal are what the steps

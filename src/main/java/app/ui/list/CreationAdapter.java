@@ -55,31 +55,31 @@ public final class CreationAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullExpressionValue(parent.getContext(), "parent.context");
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
-        View inflate = from.inflate(R.layout.layout_creation_item, parent, false);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.layout_creation_item, parent, false);
         int id = R.id.ivIcon;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.ivIcon);
-        if (imageView != null) {
+        ImageView iconView = (ImageView) view.findViewById(R.id.ivIcon);
+        if (iconView != null) {
             id = R.id.ivSelectAll;
-            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.ivSelectAll);
-            if (imageView2 != null) {
+            ImageView selectView = (ImageView) view.findViewById(R.id.ivSelectAll);
+            if (selectView != null) {
                 id = R.id.ivShare;
-                ImageView imageView3 = (ImageView) inflate.findViewById(R.id.ivShare);
-                if (imageView3 != null) {
+                ImageView shareView = (ImageView) view.findViewById(R.id.ivShare);
+                if (shareView != null) {
                     id = R.id.tvFileName;
-                    TextView textView = (TextView) inflate.findViewById(R.id.tvFileName);
-                    if (textView != null) {
+                    TextView fileNameView = (TextView) view.findViewById(R.id.tvFileName);
+                    if (fileNameView != null) {
                         id = R.id.tvFileSize;
-                        TextView textView2 = (TextView) inflate.findViewById(R.id.tvFileSize);
-                        if (textView2 != null) {
-                            CreationItemBinding binding = new CreationItemBinding((LinearLayout) inflate, imageView2, imageView3, textView, textView2);
+                        TextView fileSizeView = (TextView) view.findViewById(R.id.tvFileSize);
+                        if (fileSizeView != null) {
+                            CreationItemBinding binding = new CreationItemBinding((LinearLayout) view, selectView, shareView, fileNameView, fileSizeView);
                             return new CreationViewHolder(binding);
                         }
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -97,9 +97,9 @@ public final class CreationAdapter extends RecyclerView.Adapter {
             binding.shareIcon.setVisibility(View.GONE);
             binding.selectIcon.setVisibility(View.VISIBLE);
         } else {
-            CreationItemBinding binding2 = creationViewHolder.binding;
-            binding2.shareIcon.setVisibility(View.VISIBLE);
-            binding2.selectIcon.setVisibility(View.GONE);
+            CreationItemBinding binding = creationViewHolder.binding;
+            binding.shareIcon.setVisibility(View.VISIBLE);
+            binding.selectIcon.setVisibility(View.GONE);
         }
         // Selected state follows membership in selectedItems.
         creationViewHolder.binding.selectIcon.setSelected(this.selectedItems.contains((MyCreationModel) objectRef.element));

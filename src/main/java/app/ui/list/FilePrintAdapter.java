@@ -36,9 +36,8 @@ public final class FilePrintAdapter extends PrintDocumentAdapter {
         if (cancellationSignal.isCanceled()) {
             callback.onLayoutCancelled();
         } else {
-            // Content type 0 is PrintDocumentInfo.CONTENT_TYPE_DOCUMENT. No page count is set, and
-            // `true` reports the layout as changed every time.
-            callback.onLayoutFinished(new PrintDocumentInfo.Builder(this.jobName).setContentType(0).build(), true);
+            // No page count is set, and `true` reports the layout as changed every time.
+            callback.onLayoutFinished(new PrintDocumentInfo.Builder(this.jobName).setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build(), true);
         }
     }
 
@@ -64,9 +63,9 @@ public final class FilePrintAdapter extends PrintDocumentAdapter {
             // Reached only after the whole file has been copied.
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
 
-        } catch (FileNotFoundException ee){
+        } catch (FileNotFoundException e){
             // A missing file fails the job.
-            callback.onWriteFailed(ee.getMessage());
+            callback.onWriteFailed(e.getMessage());
         } catch (Exception e) {
             // So does a copy that fails partway.
             callback.onWriteFailed(e.getMessage());

@@ -90,8 +90,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         // Both the row and the action icon get the same holder object with 1. CreationAdapter
         // passes 2 and swaps which listener class goes on the row.
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, 1, historyModel));
-        ((ImageView) binding.actionIcon).setOnClickListener(new MultiActionClickListener(this, 1, historyModel));
-        ((TextView) binding.fileSizeText).setText(historyModel.element.getSize());
+        binding.actionIcon.setOnClickListener(new MultiActionClickListener(this, 1, historyModel));
+        binding.fileSizeText.setText(historyModel.element.getSize());
     }
 
     /**

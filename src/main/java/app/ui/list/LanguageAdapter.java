@@ -52,12 +52,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         Typeface typeface = ResourcesCompat.getFont(context, R.font.inter_semibold);
         Intrinsics.checkNotNull(typeface);
         boldTypeface = typeface;
-        Context context1 = this.context;
-        if (context1 == null){
+        if (context == null){
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         } else {
-            regularTypeface = ResourcesCompat.getFont(context1, R.font.inter_regular);
+            regularTypeface = ResourcesCompat.getFont(context, R.font.inter_regular);
             Intrinsics.checkNotNull(regularTypeface);
         }
 
@@ -89,7 +88,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
         LanguageItemBinding binding = viewHolder.binding;
 
-        ((TextView) binding.languageText).setText(languageModel.element.getName());
+        binding.languageText.setText(languageModel.element.getName());
 
         LanguageClickListener listener = new LanguageClickListener(this, languageModel, position);
         viewHolder.itemView.setOnClickListener(listener);
@@ -103,14 +102,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             // Rows are matched by position against "LANGUAGE_POS", which defaults to 0. With
             // nothing stored, the first entry is highlighted, so the list order must match the
             // stored indices.
-            if (context.getSharedPreferences("com.risingapps.xpsviewerandconverter", 0).getInt("LANGUAGE_POS", 0) == position) {
-                TextView textView = (TextView) binding.languageText;
+            if (context.getSharedPreferences("com.risingapps.xpsviewerandconverter", Context.MODE_PRIVATE).getInt("LANGUAGE_POS", 0) == position) {
+                TextView textView = binding.languageText;
                 Typeface typeface = this.boldTypeface;
                 if (typeface != null) {
                     textView.setTypeface(typeface);
-                    Context context2 = this.context;
-                    if (context2 != null) {
-                        color = ContextCompat.getColor(context2, R.color.textColor);
+                    if (context != null) {
+                        color = ContextCompat.getColor(context, R.color.textColor);
                         textView.setTextColor(color);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -121,11 +119,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                     throw null;
                 }
             } else {
-                TextView textView2 = (TextView) binding.languageText;
+                TextView textView = binding.languageText;
                 // Rows that are not selected get the regular font and a fixed grey text colour.
-                textView2.setTypeface(regularTypeface);
+                textView.setTypeface(regularTypeface);
                 color = Color.parseColor("#BFBFBF");
-                textView2.setTextColor(color);
+                textView.setTextColor(color);
             }
         }
     }
@@ -134,7 +132,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         public final LanguageItemBinding binding;
 
         public LanguageViewHolder(final LanguageItemBinding binding) {
-            super((LinearLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

@@ -31,8 +31,6 @@ import viewbinding.RatingDialogBinding;
  * creations, rate, language, share, privacy policy).
  */
 public class MainActivity extends AppCompatActivity {
-    public static final int REQUEST_ID = 1;
-
     public RatingDialogBinding binding;
     public MainActivity context;
     public PopupWindow popup;

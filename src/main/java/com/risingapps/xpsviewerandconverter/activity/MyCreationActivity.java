@@ -36,8 +36,6 @@ import kotlinx.coroutines.Dispatchers;
  * preview, a long press starts selecting, and the selection can be deleted.
  */
 public class MyCreationActivity extends AppCompatActivity {
-    public static final int REQUEST_ID = 1;
-
     public final ArrayList<MyCreationModel> myCreationList = new ArrayList<>();
     public CreationAdapter myCreationAdapter;
     public Uri fileUri;

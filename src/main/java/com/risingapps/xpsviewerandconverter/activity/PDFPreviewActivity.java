@@ -35,8 +35,6 @@ import dialogs.ActionSheetDialog;
  * from_my_creation), it does not.
  */
 public class PDFPreviewActivity extends AppCompatActivity {
-    public static final int ID = 1;
-
     public String selectedPathName;
     public String filePath;
     public Uri fileUri;
