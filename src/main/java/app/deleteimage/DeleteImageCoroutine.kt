@@ -32,7 +32,7 @@ suspend fun PDFPreviewActivity.deleteImage() {
     }
 }
 
-// The job that DialogDismissListener launches: it runs deleteImage on the activity.
+// The job that PreviewDeleteDialogCallback launches: it runs deleteImage on the activity.
 class DeleteImageCoroutine(private val activity: PDFPreviewActivity, continuation: Continuation<*>?) :
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =

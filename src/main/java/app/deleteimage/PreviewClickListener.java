@@ -55,13 +55,13 @@ public final class PreviewClickListener implements View.OnClickListener {
                 PDFPreviewActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                // The holder lets DialogDismissListener reach this dialog and dismiss it on
+                // The holder lets PreviewDeleteDialogCallback reach this dialog and dismiss it on
                 // confirm.
                 Ref.ObjectRef<ConfirmDialog> objectRef = new Ref.ObjectRef<>();
                 ConfirmDialog confirmDialog = new ConfirmDialog(activity.getPreviewContext());
                 objectRef.element = confirmDialog;
                 // Set before show() so a confirm can never arrive without a listener.
-                confirmDialog.listener = new DialogDismissListener(objectRef, activity);
+                confirmDialog.listener = new PreviewDeleteDialogCallback(objectRef, activity);
                 confirmDialog.show();
                 break;
             }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Handles a confirmed delete from the preview screen's ConfirmDialog.
  */
-public final class DialogDismissListener implements ConfirmDialog.ConfirmDialogListener {
+public final class PreviewDeleteDialogCallback implements ConfirmDialog.ConfirmDialogListener {
     public final Ref.ObjectRef<ConfirmDialog> dialogRef;
     public final PDFPreviewActivity activity;
 
-    public DialogDismissListener(Ref.ObjectRef<ConfirmDialog> ref, PDFPreviewActivity activity) {
+    public PreviewDeleteDialogCallback(Ref.ObjectRef<ConfirmDialog> ref, PDFPreviewActivity activity) {
         dialogRef = ref;
         this.activity = activity;
     }
