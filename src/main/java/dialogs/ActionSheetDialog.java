@@ -61,7 +61,7 @@ public final class ActionSheetDialog extends Dialog implements LanguageAdapter.L
 
     @Override
     public void onLanguageClick(LanguageModel item, int position) {
-        context.getSharedPreferences(PREFS, 0).edit().putInt(LANGUAGE_POS, position).apply();
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt(LANGUAGE_POS, position).apply();
         dismiss();
         if (context instanceof Activity) {
             ((Activity) context).recreate();
@@ -71,7 +71,7 @@ public final class ActionSheetDialog extends Dialog implements LanguageAdapter.L
     /** The base context of an activity, in the stored language. */
     public static Context wrap(Context base) {
         ArrayList<LanguageModel> languages = languages();
-        int position = base.getSharedPreferences(PREFS, 0).getInt(LANGUAGE_POS, 0);
+        int position = base.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt(LANGUAGE_POS, 0);
         if (position < 0 || position >= languages.size()) {
             position = 0;
         }

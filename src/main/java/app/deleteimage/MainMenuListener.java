@@ -65,7 +65,7 @@ class MainMenuListener implements View.OnClickListener {
                 // The permission depends on API level: READ_MEDIA_IMAGES on 33 and up,
                 // READ_EXTERNAL_STORAGE below that. The request further down repeats the same
                 // choice, so keep the two in step.
-                if (PermissionUtils.hasPermissions( this_.context, new String[]{ Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE" } )) {
+                if (PermissionUtils.hasPermissions( this_.context, new String[]{ Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE" } )) {
                     Intent intent = new Intent( "android.intent.action.GET_CONTENT" );
                     intent.setType( "application/*" );
                     intent.addCategory( "android.intent.category.OPENABLE" );
@@ -74,7 +74,7 @@ class MainMenuListener implements View.OnClickListener {
                 }
                 // Request code 200 differs from the 100 that MainPopupListener sends, so keep it
                 // distinct when adding requests.
-                PermissionUtils.requestPermissions( this_, 200, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE" );
+                PermissionUtils.requestPermissions( this_, 200, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE" );
                 return;
             }
 

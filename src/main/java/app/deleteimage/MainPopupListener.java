@@ -44,7 +44,7 @@ class MainPopupListener implements View.OnClickListener {
                 // The permission depends on API level: READ_MEDIA_IMAGES on 33 and up,
                 // READ_EXTERNAL_STORAGE below that. The request below uses code 100, which keeps
                 // it apart from the 200 used by MainMenuListener.
-                if (PermissionUtils.hasPermissions( this_.context, new String[]{ Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE" } )) {
+                if (PermissionUtils.hasPermissions( this_.context, new String[]{ Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE" } )) {
                     Intent intent = new Intent( "android.intent.action.GET_CONTENT" );
                     intent.setType( "application/*" );
                     intent.addCategory( "android.intent.category.OPENABLE" );
@@ -53,7 +53,7 @@ class MainPopupListener implements View.OnClickListener {
                     this_.imagePicker.launch( intent );
                     break;
                 } else {
-                    PermissionUtils.requestPermissions( this_, 100, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE" );
+                    PermissionUtils.requestPermissions( this_, 100, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE" );
                     break;
                 }
             }

@@ -64,7 +64,7 @@ public class PDFPreviewActivity extends AppCompatActivity {
         binding.delete.setOnClickListener(new PreviewClickListener(this, 2));
         binding.share.setOnClickListener(new PreviewShareClickListener(this, 1));
         binding.closeTip.setOnClickListener(new PreviewShareClickListener(this, 0));
-        boolean showTip = getSharedPreferences("com.risingapps.xpsviewerandconverter", 0).getBoolean("pdfPreview", true);
+        boolean showTip = getSharedPreferences("com.risingapps.xpsviewerandconverter", MODE_PRIVATE).getBoolean("pdfPreview", true);
         binding.tipLayout.setVisibility(showTip ? View.VISIBLE : View.GONE);
         showPages(file);
 
